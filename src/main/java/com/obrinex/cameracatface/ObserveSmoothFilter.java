@@ -1,0 +1,9 @@
+package com.obrinex.cameracatface;
+
+/**
+ * Receives seek bar progress and the selected recycler position.
+ */
+public interface ObserveSmoothFilter {
+  void observeSeekbarFiler(int progress);
+  void observeSmoothRecyclerview(int recyclerPos);
+}

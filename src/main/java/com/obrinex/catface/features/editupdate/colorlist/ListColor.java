@@ -1,0 +1,29 @@
+package com.obrinex.catface.features.editupdate.colorlist;
+
+import android.content.Context;
+
+import com.obrinex.catface.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListColor {
+
+    public static ListColor create() {
+        return new ListColor();
+    }
+
+    public List<ColorModel> list(Context context, int positionDefault) {
+        // A null context yields an empty list, so the adapter shows no items.
+        if (context == null) return new ArrayList<>();
+        List<ColorModel> list = new ArrayList<>();
+        int ar[] = context.getResources().getIntArray(R.array.colorslist);
+        ColorModel colorModel;
+        for (int i = 0; i < ar.length; i++) {
+            // A positionDefault of -1, or one outside the array, leaves every item unselected.
+            colorModel = ColorModel.create().setColorComplete(ar[i]).setPosition(i).setState(i == positionDefault);
+            list.add(colorModel);
+        }
+        return list;
+    }
+}
