@@ -1,0 +1,75 @@
+package com.obrinex.catface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Runs the app as a device would under Robolectric: starts the launcher from the manifest, lets
+ * the app's timers run on the main looper's clock, and builds each activity that a screen starts.
+ * Used by the start (Launch) and the tests.
+ */
+public final class AppFlow {
+
+    private AppFlow() {
+    }
+
+    /** The launcher activity, with the splash left to run its course: returns Home. */
+    public static HomeActivity home() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no MAIN/LAUNCHER activity in the manifest", launch);
+        Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            run(100);
+        }
+        return next(splash, HomeActivity.class);
+    }
+
+    /** Builds the activity that was started last (as `from` asked), after checking its class. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no activity", started);
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started).setup().get();
+    }
+
+    /** Lets real time pass (the app's Rx timers run on their own threads) while the main looper keeps up. */
+    public static void run(long ms) {
+        for (long waited = 0; waited < ms; waited += 20) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Grants the camera and storage permissions that the app asks for. */
+    public static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
