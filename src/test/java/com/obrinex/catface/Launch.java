@@ -24,7 +24,7 @@ import java.io.OutputStream;
  * a plain main(), lets the splash run its course, and prints where it lands with its view tree;
  * saves a screenshot when -Dlaunch.screenshot=FILE.png is given. Robolectric builds its sandbox
  * only through its JUnit runner, so main() runs this class with JUnitCore. Not named *Test, so
- * surefire leaves it out.   mvn -q test-compile exec:java@launch [-Dlaunch.screenshot=home.png]
+ * surefire leaves it out.   mvn -q test-compile exec:exec@launch [-Dlaunch.screenshot=home.png]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

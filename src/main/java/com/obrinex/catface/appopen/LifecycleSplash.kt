@@ -55,7 +55,8 @@ class LifecycleSplash(private var adsLifeRx: AdsLifeRx?) : Lifecycle {
     fun start() {
 
 
-        // Resets the count and assigns a new subscription, so a second call restarts from 0.
+        // Resets the count and replaces the subscription, so a second call restarts from 0.
+        disposable?.dispose()
         this.progress = 0
         // One tick per 100 ms and a stop at 100, so a full run takes about 10 seconds.
         disposable = Observable.interval(100, TimeUnit.MILLISECONDS)

@@ -23,7 +23,7 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
-import com.garlerel.adsappopen.AdsLifeRx;
+import com.obrinex.catface.appopen.AdsLifeRx;
 import com.garlerel.adsappopen.LogUtils;
 import com.garlerel.adsappopen.RxIntervalSplash;
 import com.bumptech.glide.Glide;

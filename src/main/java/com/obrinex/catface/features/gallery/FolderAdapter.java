@@ -62,25 +62,18 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
   }
 
   /**
-   * Picks the first folder named "camera" in any case. Otherwise it picks the last folder that has
-   * a name, and otherwise index 0. Example: names [null, "Download", "Pictures"] select 2. The
-   * list must not be empty.
+   * Picks the first folder named "camera" in any case, otherwise index 0, the folder the screen
+   * opens first. The list must not be empty.
    */
   public void firstSelectFolder() {
     int indexCamera = -1;
-    // Without a "camera" folder, fall back to the last folder that has a name
-    int lastNamedIndex = -1;
     for (int i = 0; i < data.size(); i++) {
       if (data.get(i) != null && data.get(i).getFolderName() != null) {
         if (data.get(i).getFolderName().toLowerCase().equals("camera")) {
           indexCamera = i;
           break;
         }
-        lastNamedIndex = i;
       }
-    }
-    if (indexCamera == -1) {
-      indexCamera = lastNamedIndex;
     }
     if (indexCamera == -1) {
       selectPosition = 0;

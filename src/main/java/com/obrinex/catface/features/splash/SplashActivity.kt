@@ -95,8 +95,8 @@ class SplashActivity : BaseActivity(), AdsLifeRx {
     private fun init() {
         ButterKnife.bind(this)
         StatusUtil.statusTranSlucent(this)
-        progressBar = findViewById(R.id.progress_bar)
-        imgSplash = findViewById(R.id.img_splash)
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
+        imgSplash = findViewById<AppCompatImageView>(R.id.img_splash)!!
     }
 
     override fun initLayout(): Int {

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 /**
  * View that shows a full-size unified native ad
  */
-public class NativeAdViewFull extends LinearLayout {
+public class NativeAdView extends LinearLayout {
 
     private LinearLayout viewIcon, layoutMediaView;
     private TextView tvNativeTitle;
@@ -37,22 +37,22 @@ public class NativeAdViewFull extends LinearLayout {
     private boolean adAttached;
 
 
-    public NativeAdViewFull(Context context) {
+    public NativeAdView(Context context) {
         super(context);
         initView(null);
     }
 
-    public NativeAdViewFull(Context context, AttributeSet attrs) {
+    public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(attrs);
     }
 
-    public NativeAdViewFull(Context context, AttributeSet attrs, int defStyleAttr) {
+    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(attrs);
     }
 
-    public NativeAdViewFull(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(attrs);
     }
@@ -65,8 +65,8 @@ public class NativeAdViewFull extends LinearLayout {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, com.garlerel.adsappopen.R.styleable.NativeAdView, 0, 0);
         if (typedArray.hasValue(0)) {
             int style = typedArray.getInt(0, 0);
-            adStyle = NativeAdViewFull.Style.fromId(style);
-            LogUtils.logD(NativeAdViewFull.Style.fromId(style).name());
+            adStyle = NativeAdView.Style.fromId(style);
+            LogUtils.logD(NativeAdView.Style.fromId(style).name());
         }
         viewIcon = findViewById(R.id.native_ad_ad_icon_layout);
         layoutMediaView = findViewById(R.id.layout_media_view);
@@ -124,7 +124,7 @@ public class NativeAdViewFull extends LinearLayout {
             setVisibility(GONE);
             return;
         }
-        NativeAdViewFull.this.adAttached = true;
+        NativeAdView.this.adAttached = true;
         layoutContentAd.setVisibility(VISIBLE);
         // Clear the containers filled on a previous call so repeated show calls don't stack icons
         // or ad views.

@@ -1,0 +1,7 @@
+package com.obrinex.catface;
+
+/**
+ * Marks the classes that hold ad unit ids.
+ */
+public interface AdsId {
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads 19.7-era API; not on Maven Central):
+ * an ad service is not rebuilt. Only the members this app calls; every load fails through the
+ * SDK's own callbacks, posted to the main looper, so the app's fallbacks run.
+ */
+public class AdRequest {
+
+    final List<String> testDevices;
+
+    AdRequest(List<String> testDevices) {
+        this.testDevices = testDevices;
+    }
+
+    public static class Builder {
+        private final List<String> testDevices = new ArrayList<>();
+
+        public Builder addTestDevice(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(testDevices);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads 19.7-era API; not on Maven Central):
+ * an ad service is not rebuilt. Only the members this app calls; every load fails through the
+ * SDK's own callbacks, posted to the main looper, so the app's fallbacks run.
+ */
+public abstract class NativeAd {
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+}
