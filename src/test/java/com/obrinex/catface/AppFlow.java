@@ -10,10 +10,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs the app as a device would under Robolectric: starts the launcher from the manifest, lets
@@ -27,6 +33,7 @@ public final class AppFlow {
 
     /** The launcher activity, with the splash left to run its course: returns Home. */
     public static HomeActivity home() {
+        reset();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in the manifest", launch);
@@ -62,6 +69,17 @@ public final class AppFlow {
     public static void grantAll() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Each test gets new storage folders and a new main looper, but two library statics outlive a
+     * test: FileProvider's resolved roots, and ButterKnife's click gate (re-opened by a post that a
+     * finished test never runs). Resets both, as a new process would have them.
+     */
+    @SuppressWarnings("unchecked")
+    public static void reset() {
+        ((Map<String, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @SuppressWarnings("unchecked")

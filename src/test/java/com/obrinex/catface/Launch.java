@@ -42,6 +42,7 @@ public class Launch {
         System.out.println("application " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity activity = AppFlow.home();
         System.out.println("landed on " + activity.getClass().getName());
+        AppFlow.run(1500); // the screen's images load on Glide's threads
         View root = activity.getWindow().getDecorView();
         dump(root, 0);
         String png = System.getProperty("launch.screenshot");

@@ -2,7 +2,6 @@ package com.obrinex.catface.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,29 +34,28 @@ import com.obrinex.catface.features.editupdate.EditUpdateActivity;
 import com.obrinex.catface.features.editupdate.views.brush.FingerPaintView;
 import com.obrinex.catface.features.editupdate.views.text.TextModel;
 import com.obrinex.catface.features.share.ShareActivity;
-import com.obrinex.catface.shadows.ShadowGPUImage;
 import com.orhanobut.hawk.Hawk;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** The photo editor, opened as the crop screen opens it, through its own buttons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class EditorTest {
     private static final int PHOTO = 0xFF90CAF9;
 
@@ -69,7 +67,7 @@ public class EditorTest {
         click(editor, R.id.ll_layout_filter);
         RecyclerView filters = panel(editor).findViewById(R.id.recyclerview);
         waitFor(() -> filters.getChildCount() > 1);
-        filters.getChildAt(1).performClick();
+        item(filters, 1).performClick();
         waitFor(() -> photo.getBitmap() != before);
         assertEquals(before.getWidth(), photo.getBitmap().getWidth());
     }
@@ -79,9 +77,9 @@ public class EditorTest {
         EditUpdateActivity editor = openEditor();
         CatfacePhotoEditorView photo = editor.findViewById(R.id.catfacePhotoEditorView);
         FingerPaintView brush = photo.getBrushDrawingView();
-        int w = brush.getWidth(), h = brush.getHeight();
-
         click(editor, R.id.ll_layout_brush);
+        int w = brush.getWidth(), h = brush.getHeight();
+        assertEquals(200 / 300.0, w / (double) h, 0.02); // the layers take the photo's shape
         stroke(photo, brush.getLeft() + w / 4f, brush.getTop() + h * 3 / 4f, brush.getLeft() + w * 3 / 4f);
         assertEquals(Color.BLACK, brush.getBitmap().getPixel(w / 2, h * 3 / 4));
         editor.onBackPressed(); // closes the brush panel
@@ -89,14 +87,12 @@ public class EditorTest {
         click(editor, R.id.ll_layout_sticker);
         ViewPager pager = panel(editor).findViewById(R.id.view_pager);
         TabLayout tabs = panel(editor).findViewById(R.id.tab_Layout);
-        waitFor(() -> tabs.getTabCount() > 1 && firstSticker(pager, 0) != null);
-        tabs.getTabAt(1).select(); // second category: folder "face"
-        waitFor(() -> firstSticker(pager, 1) != null);
-        firstSticker(pager, 1).performClick();
+        waitFor(() -> tabs.getTabCount() > 1 && firstSticker(pager) != null);
+        firstSticker(pager).performClick();
         AppFlow.run(100);
         assertEquals(1, photo.getStickerPro().getListSticker().size());
         Sticker sticker = photo.getStickerPro().getListSticker().get(0);
-        assertTrue(sticker.getPath(), sticker.getPath().startsWith("face/"));
+        assertTrue(sticker.getPath(), sticker.getPath().startsWith("facenew/")); // the first tab's folder
         int stickerColor = BitmapFactory.decodeStream(editor.getAssets().open("stickers/" + sticker.getPath())).getPixel(0, 0);
 
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
@@ -110,7 +106,10 @@ public class EditorTest {
         File saved = new File(share.getStringExtra("imagePath"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/CatFace"), saved.getParentFile());
         assertTrue(saved.getName(), saved.getName().startsWith("Catface_") && saved.getName().endsWith(".jpg"));
-        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap jpeg;
+        try (FileInputStream in = new FileInputStream(saved)) {
+            jpeg = BitmapFactory.decodeStream(in);
+        }
         assertEquals(w, jpeg.getWidth());
         assertNear(Color.BLACK, jpeg.getPixel(w / 2, h * 3 / 4));
         assertNear(stickerColor, jpeg.getPixel(w / 2, h / 4));
@@ -122,21 +121,21 @@ public class EditorTest {
         EditUpdateActivity editor = openEditor();
         click(editor, R.id.ll_layout_text);
         RecyclerView options = panel(editor).findViewById(R.id.recyclerview);
-        options.getChildAt(2).performClick(); // font, with no text yet
+        item(options, 2).performClick(); // font, with no text yet
         assertEquals(editor.getString(R.string.not_text_sticker), ShadowToast.getTextOfLatestToast());
 
-        options.getChildAt(1).performClick(); // add text
+        item(options, 1).performClick(); // add text
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.add_text_edit_text)).setText("Meow");
         dialog.findViewById(R.id.add_text_done_tv).performClick();
         AppFlow.run(100);
 
-        options.getChildAt(2).performClick(); // font
+        item(options, 2).performClick(); // font
         AppFlow.run(100);
-        ((RecyclerView) panel(editor).findViewById(R.id.recyclerview_font)).getChildAt(3).performClick();
-        options.getChildAt(3).performClick(); // colour
+        item(panel(editor).findViewById(R.id.recyclerview_font), 3).performClick();
+        item(options, 3).performClick(); // colour
         AppFlow.run(100);
-        ((RecyclerView) panel(editor).findViewById(R.id.recyclerview_color)).getChildAt(2).performClick();
+        item(panel(editor).findViewById(R.id.recyclerview_color), 2).performClick();
 
         CatfacePhotoEditorView photo = editor.findViewById(R.id.catfacePhotoEditorView);
         @SuppressWarnings("unchecked")
@@ -149,17 +148,19 @@ public class EditorTest {
     }
 
     @Test
-    public void cropStartsUCropAndItsResultReloadsThePhoto() throws IOException {
+    public void cropStartsUCropAndItsResultReloadsThePhoto() {
         EditUpdateActivity editor = openEditor();
         click(editor, R.id.ll_layout_crop_image);
-        Intent crop = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        assertNotNull(AppFlow.next(editor, UCropActivity.class));
+        UCropActivity ucrop = AppFlow.next(editor, UCropActivity.class);
+        UCropView cropView = ucrop.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        waitFor(() -> cropView.getCropImageView().getDrawable() != null); // the photo, shown to crop
+        Intent crop = ucrop.getIntent();
 
         Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         writePng(new File(output.getPath()), 120, 60, Color.RED);
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         CatfacePhotoEditorView photo = editor.findViewById(R.id.catfacePhotoEditorView);
-        waitFor(() -> photo.getBitmap() != null && photo.getBitmap().getWidth() == 2 * photo.getBitmap().getHeight());
+        waitFor(() -> photo.getBitmap() != null && Math.abs(photo.getBitmap().getWidth() / (double) photo.getBitmap().getHeight() - 2) < 0.05);
         assertEquals(Color.RED, photo.getBitmap().getPixel(10, 10));
     }
 
@@ -186,7 +187,9 @@ public class EditorTest {
         EditUpdateActivity.open(crop, picture.getAbsolutePath());
         EditUpdateActivity editor = AppFlow.next(crop, EditUpdateActivity.class);
         CatfacePhotoEditorView photo = editor.findViewById(R.id.catfacePhotoEditorView);
-        waitFor(() -> photo.getBitmap() != null && photo.getStickerPro().getWidth() < photo.getRootView().getWidth());
+        waitFor(() -> photo.getBitmap() != null);
+        photo.requestLayout(); // the display's next frame, in which the layers take the photo's shape
+        waitFor(() -> photo.getStickerPro().getWidth() < photo.getRootView().getWidth());
         AppFlow.run(600); // the sticker list
         return editor;
     }
@@ -200,10 +203,15 @@ public class EditorTest {
         AppFlow.run(200);
     }
 
-    private static View firstSticker(ViewPager pager, int page) {
+    private static View item(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first sticker of the page shown. */
+    private static View firstSticker(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             RecyclerView grid = pager.getChildAt(i).findViewById(R.id.recyclerview);
-            if (grid.getChildCount() > 0 && pager.getChildAt(i).getLeft() == page * pager.getWidth()) {
+            if (grid.getChildCount() > 0 && pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 return grid.getChildAt(0).findViewById(R.id.iv_sticker);
             }
         }

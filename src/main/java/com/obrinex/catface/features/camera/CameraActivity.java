@@ -715,11 +715,11 @@ public class CameraActivity extends BaseActivity implements ObserveCamera, Obser
 
     @Override
     public void observeLoadBitmapFilterComplete(List<LoadFilterBitmap.FilterBitmap> bitmaps) {
-        if (catfaceFilterAdapter == null)
-            return;
         // Posted so the list and button update on the UI thread, whatever thread the loader
-        // reports from.
+        // reports from. The adapter is checked there: the load starts before initViews makes it.
         recyclerviewFilter.post(() -> {
+            if (catfaceFilterAdapter == null)
+                return;
             llLayoutFilter.setVisibility(View.VISIBLE);
             progressFilter.setVisibility(View.GONE);
             catfaceFilterAdapter.setBitmapList(bitmaps);

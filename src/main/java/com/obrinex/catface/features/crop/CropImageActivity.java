@@ -56,7 +56,6 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
     protected void initViews() {
         analyticsManager.trackEvent(ManagerEvents.cropShow());
         cropImageView = ((UCropView) findViewById(R.id.ucrop_view)).getCropImageView();
-        cropImageView.setRotateEnabled(false);
         findViewById(R.id.btnBack).setOnClickListener(this);
         findViewById(R.id.btnApply).setOnClickListener(this);
         for (int id : RATIO_IDS) {
