@@ -1,8 +1,5 @@
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the Google Mobile Ads SDK (play-services-ads 19.7-era API; not on Maven Central):
  * an ad service is not rebuilt. Only the members this app calls; every load fails through the
@@ -10,22 +7,16 @@ import java.util.List;
  */
 public class AdRequest {
 
-    final List<String> testDevices;
-
-    AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest() {
     }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 public final class InterstitialAd {
 
     private AdListener adListener;
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
     }
@@ -20,7 +19,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** No ad ever loads here. */

@@ -76,7 +76,7 @@ public class RateTest {
         assertFalse(dialog.isShowing());
         assertTrue(Hawk.get(Constants.STATUS_RATE_APP_EXCELLENT, false));
         Intent store = shadowOf(home).getNextStartedActivity();
-        assertEquals("https://play.google.com/store/apps/details?id=com.obrinex.catface", store.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), store.getDataString());
 
         Hawk.put("COUNT_EDIT", 4);
         home = saveAndGoHome(home);

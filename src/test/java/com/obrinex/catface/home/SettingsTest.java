@@ -40,7 +40,7 @@ public class SettingsTest {
         click(setting, R.id.btn_check_update);
         Intent update = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.obrinex.catface", update.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=" + setting.getPackageName(), update.getDataString());
 
         click(setting, R.id.btn_policy);
         Intent policy = shadowOf(setting).getNextStartedActivity();

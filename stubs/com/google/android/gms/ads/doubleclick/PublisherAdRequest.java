@@ -1,8 +1,5 @@
 package com.google.android.gms.ads.doubleclick;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the Google Mobile Ads SDK (play-services-ads 19.7-era API; not on Maven Central):
  * an ad service is not rebuilt. Only the members this app calls; every load fails through the
@@ -10,22 +7,16 @@ import java.util.List;
  */
 public final class PublisherAdRequest {
 
-    final List<String> testDevices;
-
-    PublisherAdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
+    private PublisherAdRequest() {
     }
 
     public static final class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public PublisherAdRequest build() {
-            return new PublisherAdRequest(testDevices);
+            return new PublisherAdRequest();
         }
     }
 }

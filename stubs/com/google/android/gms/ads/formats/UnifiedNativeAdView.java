@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
  */
 public final class UnifiedNativeAdView extends FrameLayout {
 
-    private UnifiedNativeAd nativeAd;
-
     public UnifiedNativeAdView(Context context) {
         super(context);
     }
@@ -33,6 +31,5 @@ public final class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

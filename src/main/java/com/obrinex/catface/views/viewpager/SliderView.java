@@ -18,7 +18,6 @@ import com.obrinex.catface.views.viewpager.IndicatorView.animation.type.Indicato
 public class SliderView extends FrameLayout implements ViewPager.OnPageChangeListener {
 
     public static final int AUTO_CYCLE_DIRECTION_RIGHT = 0;
-    public static final int AUTO_CYCLE_DIRECTION_LEFT = 1;
     public static final int AUTO_CYCLE_DIRECTION_BACK_AND_FORTH = 2;
 
     private final ViewPager viewPager;
@@ -96,8 +95,6 @@ public class SliderView extends FrameLayout implements ViewPager.OnPageChangeLis
             if (direction == AUTO_CYCLE_DIRECTION_BACK_AND_FORTH) {
                 if (current + step < 0 || current + step >= count) step = -step;
                 next = current + step;
-            } else if (direction == AUTO_CYCLE_DIRECTION_LEFT) {
-                next = (current + count - 1) % count;
             } else {
                 next = (current + 1) % count;
             }
