@@ -65,6 +65,12 @@ public final class AppFlow {
         }
     }
 
+    /** Taps the view as a user would and lets the screen answer. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        run(200);
+    }
+
     /** Grants the camera and storage permissions that the app asks for. */
     public static void grantAll() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

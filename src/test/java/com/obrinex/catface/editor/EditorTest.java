@@ -1,5 +1,6 @@
 package com.obrinex.catface.editor;
 
+import static com.obrinex.catface.AppFlow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -196,11 +197,6 @@ public class EditorTest {
 
     private static ViewGroup panel(EditUpdateActivity editor) {
         return editor.findViewById(R.id.rl_layout);
-    }
-
-    private static void click(EditUpdateActivity editor, int id) {
-        editor.findViewById(id).performClick();
-        AppFlow.run(200);
     }
 
     private static View item(RecyclerView list, int position) {

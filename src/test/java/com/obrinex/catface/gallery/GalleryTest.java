@@ -1,5 +1,6 @@
 package com.obrinex.catface.gallery;
 
+import static com.obrinex.catface.AppFlow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -158,11 +159,6 @@ public class GalleryTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppFlow.run(100);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obrinex.catface.home;
 
+import static com.obrinex.catface.AppFlow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,11 +36,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

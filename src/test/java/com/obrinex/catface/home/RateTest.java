@@ -1,6 +1,6 @@
 package com.obrinex.catface.home;
 
-import static com.obrinex.catface.home.HomeTest.click;
+import static com.obrinex.catface.AppFlow.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
