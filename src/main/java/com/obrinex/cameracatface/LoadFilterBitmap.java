@@ -50,10 +50,6 @@ public class LoadFilterBitmap {
   }
 
   public void setBitmapCurrent(Bitmap bitmapCurrent) {
-    // The first bitmap set wins, and later calls are ignored.
-    if (this.bitmapCurrent != null) {
-      return;
-    }
     this.bitmapCurrent = bitmapCurrent;
   }
 

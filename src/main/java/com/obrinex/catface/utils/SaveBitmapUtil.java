@@ -66,8 +66,8 @@ public class SaveBitmapUtil {
         String fname = getPathBig();
         File file = new File(fname);
         if (!file.exists()) {
-            // mkdir creates only the last level, so the DCIM parent must already exist.
-            file.mkdir();
+            // mkdirs creates DCIM too when it does not exist yet.
+            file.mkdirs();
         }
 
         file = File.createTempFile(filename, ".jpg", file);

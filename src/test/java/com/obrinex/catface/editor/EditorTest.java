@@ -64,12 +64,7 @@ public class EditorTest {
     public void filterTapReplacesThePhoto() {
         EditUpdateActivity editor = openEditor();
         CatfacePhotoEditorView photo = editor.findViewById(R.id.catfacePhotoEditorView);
-        Bitmap before = photo.getBitmap();
-        click(editor, R.id.ll_layout_filter);
-        RecyclerView filters = panel(editor).findViewById(R.id.recyclerview);
-        waitFor(() -> filters.getChildCount() > 1);
-        item(filters, 1).performClick();
-        waitFor(() -> photo.getBitmap() != before);
+        Bitmap before = pickFilter(editor, photo);
         assertEquals(before.getWidth(), photo.getBitmap().getWidth());
     }
 
@@ -96,7 +91,7 @@ public class EditorTest {
         assertTrue(sticker.getPath(), sticker.getPath().startsWith("facenew/")); // the first tab's folder
         int stickerColor = BitmapFactory.decodeStream(editor.getAssets().open("stickers/" + sticker.getPath())).getPixel(0, 0);
 
-        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "DCIM").exists()); // the save makes it
         int saves = Hawk.get("COUNT_EDIT", 0);
         editor.findViewById(R.id.btnSave).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -149,8 +144,10 @@ public class EditorTest {
     }
 
     @Test
-    public void cropStartsUCropAndItsResultReloadsThePhoto() {
+    public void cropStartsUCropAndItsResultReloadsThePhotoThatAFilterKeeps() {
         EditUpdateActivity editor = openEditor();
+        click(editor, R.id.ll_layout_filter); // the filter panel takes the uncropped photo first
+        editor.onBackPressed();
         click(editor, R.id.ll_layout_crop_image);
         UCropActivity ucrop = AppFlow.next(editor, UCropActivity.class);
         UCropView cropView = ucrop.findViewById(com.yalantis.ucrop.R.id.ucrop);
@@ -163,6 +160,10 @@ public class EditorTest {
         CatfacePhotoEditorView photo = editor.findViewById(R.id.catfacePhotoEditorView);
         waitFor(() -> photo.getBitmap() != null && Math.abs(photo.getBitmap().getWidth() / (double) photo.getBitmap().getHeight() - 2) < 0.05);
         assertEquals(Color.RED, photo.getBitmap().getPixel(10, 10));
+
+        Bitmap cropped = pickFilter(editor, photo);
+        assertEquals(cropped.getWidth(), photo.getBitmap().getWidth());
+        assertEquals(cropped.getHeight(), photo.getBitmap().getHeight());
     }
 
     @Test
@@ -193,6 +194,17 @@ public class EditorTest {
         waitFor(() -> photo.getStickerPro().getWidth() < photo.getRootView().getWidth());
         AppFlow.run(600); // the sticker list
         return editor;
+    }
+
+    /** Opens the filter panel and taps its second filter; returns the photo as it was before. */
+    private static Bitmap pickFilter(EditUpdateActivity editor, CatfacePhotoEditorView photo) {
+        Bitmap before = photo.getBitmap();
+        click(editor, R.id.ll_layout_filter);
+        RecyclerView filters = panel(editor).findViewById(R.id.recyclerview);
+        waitFor(() -> filters.getChildCount() > 1);
+        item(filters, 1).performClick();
+        waitFor(() -> photo.getBitmap() != before);
+        return before;
     }
 
     private static ViewGroup panel(EditUpdateActivity editor) {
