@@ -62,7 +62,7 @@ public class LoadFilterBitmap {
     runningRx = true;
     Disposable disposable = createBitmapFilterRx().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe();
+            .subscribe(filterBitmaps -> {}, throwable -> {});
     subscribe.set(disposable);
   }
 
@@ -81,7 +81,7 @@ public class LoadFilterBitmap {
     // The subscription is not stored, so stopLoadFilterBitmapRx does not cancel this load.
     loadFilterRx(position).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe();
+            .subscribe(filterBitmap -> {}, throwable -> {});
   }
 
   private Single<List<FilterBitmap>> createBitmapFilterRx() {
@@ -89,7 +89,7 @@ public class LoadFilterBitmap {
       try {
         List<FilterBitmap> filterBitmaps = create();
         // The observer is called on the io thread, because observeOn affects only downstream, and
-        // subscribe() there has no consumer.
+        // the consumers given to subscribe() do nothing; errors reach the observer only.
         if (observeLoadBitmapFilter != null) {
           observeLoadBitmapFilter.observeLoadBitmapFilterComplete(filterBitmaps);
         }
@@ -161,7 +161,7 @@ public class LoadFilterBitmap {
 
   /**
    * Tries full resolution first. On OutOfMemoryError, it retries with the bitmap scaled to fit 540
-   * px.
+   * px; if that runs out of memory too, it throws, and the caller reports the error.
    */
   private FilterBitmap loadFilter(int position, boolean isLowerResolution) {
     try {
@@ -187,6 +187,9 @@ public class LoadFilterBitmap {
 
       return filterBitmap;
     } catch (OutOfMemoryError outOfMemoryError) {
+      if (isLowerResolution) {
+        throw new IllegalStateException(outOfMemoryError);
+      }
       return loadFilter(position, true);
     }
   }

@@ -325,8 +325,10 @@ public class CameraLoader {
         }
         try {
             // The third callback receives the JPEG bytes. takePicture throws if no preview is
-            // running, and the catch reports that as an error.
+            // running, and the catch reports that as an error. Taking the picture stops the
+            // preview, so it is started again for the next one.
             cameraInstance.takePicture(null, null, (byte[] bytes, Camera camera) -> {
+                camera.startPreview();
                 saveFile(bytes);
             });
         }catch (Exception e){
@@ -341,8 +343,8 @@ public class CameraLoader {
      */
     private void saveFile(byte[] bytes) {
         if(glSurfaceView==null) return;
-        // Continuous rendering stops while the picture is processed, and observeComplete restores
-        // it.
+        // Continuous rendering stops while the picture is processed, and observeComplete or
+        // observeCameraError restores it.
         glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         bitmapSingle(bytes)
                 .subscribeOn(Schedulers.io())
@@ -434,6 +436,9 @@ public class CameraLoader {
     }
 
     private void observeCameraError(){
+        if (glSurfaceView != null){
+            glSurfaceView.post(() -> glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY));
+        }
         if (observeCamera != null){
             // Only the class name is passed, so observers can't tell which step failed.
             observeCamera.onError(this.getClass().getSimpleName());

@@ -65,7 +65,7 @@ public class EnhanceFilters {
 
     public ColorMatrixColorFilter contrast(float contrast1) {
         // 50 gives scale 1 with offset +25, 0 gives 0.5 with +100, and 100 gives 1.5 with -50.
-        // Alpha is scaled by the same factor.
+        // Alpha is left unchanged.
         float v = contrast1/100;
         float contrast = v + .5f;
         float t = 100 - (contrast1 * 1.5f);
@@ -73,7 +73,7 @@ public class EnhanceFilters {
                 contrast, 0, 0, 0, t,
                 0, contrast, 0, 0, t,
                 0, 0, contrast, 0, t,
-                0, 0, 0, contrast, 0
+                0, 0, 0, 1, 0
         });
         return new ColorMatrixColorFilter(matrix);
     }

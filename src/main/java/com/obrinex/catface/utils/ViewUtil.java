@@ -94,8 +94,9 @@ public final class ViewUtil {
                 // The authority must match a FileProvider declared as the package name plus
                 // ".provider"; getUriForFile throws otherwise.
                 Uri photoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photoFile);
-                // EXTRA_OUTPUT is set only above API 21.
-                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
+                // EXTRA_OUTPUT is set from API 21, where the system grants the camera app write
+                // access to it.
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 }
                 activity.startActivityForResult(takePictureIntent, requestCode);

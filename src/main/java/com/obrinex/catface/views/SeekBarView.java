@@ -59,6 +59,7 @@ public class SeekBarView extends View {
             backgroundTint = typedArray.getColor(0, backgroundTint);
             progressTint = typedArray.getColor(2, progressTint);
             progress = typedArray.getInt(1, progress);
+            typedArray.recycle();
         }
         backgroundPaint.setColor(backgroundTint);
         progressPaint.setColor(progressTint);
@@ -70,10 +71,12 @@ public class SeekBarView extends View {
     }
 
     /**
-     * progressPixel and rect are derived from progress only in onSizeChanged.
+     * progressPixel and rect are derived from progress here and in onSizeChanged.
      */
     public void setProgress(int progress) {
         this.progress = progress;
+        initCoordinates();
+        initRect();
         postInvalidate();
     }
 

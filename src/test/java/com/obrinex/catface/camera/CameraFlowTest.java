@@ -2,6 +2,7 @@ package com.obrinex.catface.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -203,6 +204,10 @@ public class CameraFlowTest {
         AppFlow.run(100);
         assertFalse(camera.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        // the camera was not paused meanwhile: the next photo is taken all the same
+        camera.findViewById(R.id.btnCapture).performClick();
+        assertNotEquals(path, awaitPhoto());
     }
 
     @Test

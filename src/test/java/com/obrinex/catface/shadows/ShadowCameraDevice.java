@@ -19,7 +19,7 @@ import java.io.ByteArrayOutputStream;
  * Stand-in for the device cameras: a back camera (id 0) and a front camera (id 1), on top of
  * Robolectric's ShadowCamera. takePicture delivers a real JPEG, at the picture size set in the
  * parameters, of a generated picture (a gradient with a grid), and fails like a device when no
- * preview runs. Real JPEG bytes need @GraphicsMode(NATIVE).
+ * preview runs; like a device, it stops the preview. Real JPEG bytes need @GraphicsMode(NATIVE).
  */
 @Implements(Camera.class)
 public class ShadowCameraDevice extends ShadowCamera {
@@ -45,6 +45,7 @@ public class ShadowCameraDevice extends ShadowCamera {
         if (!isPreviewing()) {
             throw new RuntimeException("takePicture failed");
         }
+        camera.stopPreview();
         if (shutter != null) {
             shutter.onShutter();
         }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.View;
@@ -624,7 +625,7 @@ public class CameraActivity extends BaseActivity implements ObserveCamera, Obser
         AppCompatTextView view = new AppCompatTextView(CameraActivity.this);
         view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         view.setText(name);
-        view.setTextSize(getResources().getDimensionPixelSize(R.dimen._9sdp));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen._9sdp));
         view.setTextColor(getResources().getColor(R.color.white));
         view.setGravity(Gravity.CENTER);
         rlTitleFilter.addView(view);

@@ -1,6 +1,7 @@
 package com.obrinex.catface.features.camera;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class CountDownCapture {
     appCompatTextView.setLayoutParams(
         new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     appCompatTextView.setText(String.valueOf(timeDelay));
-    appCompatTextView.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen._36sdp));
+    appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen._36sdp));
     appCompatTextView.setTextColor(activity.getResources().getColor(R.color.white));
     appCompatTextView.setGravity(Gravity.CENTER);
     relativeLayout.addView(appCompatTextView);
