@@ -73,10 +73,9 @@ public class SaveBitmapUtil {
         file = File.createTempFile(filename, ".jpg", file);
         String absolutePath = file.getAbsolutePath();
 
-        FileOutputStream fos = new FileOutputStream(file);
-
-        fos.write(outputBuffer.toByteArray());
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(outputBuffer.toByteArray());
+        }
         // Asks the media scanner to index the new file so it appears in gallery apps.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         File f = new File(absolutePath);

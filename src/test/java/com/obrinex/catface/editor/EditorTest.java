@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -110,6 +111,23 @@ public class EditorTest {
         assertNear(Color.BLACK, jpeg.getPixel(w / 2, h * 3 / 4));
         assertNear(stickerColor, jpeg.getPixel(w / 2, h / 4));
         assertNear(PHOTO, jpeg.getPixel(5, h / 2));
+    }
+
+    @Test
+    public void erasingStaysWhenTheBrushLayerIsRepaintedAtANewSize() {
+        EditUpdateActivity editor = openEditor();
+        CatfacePhotoEditorView photo = editor.findViewById(R.id.catfacePhotoEditorView);
+        FingerPaintView brush = photo.getBrushDrawingView();
+        click(editor, R.id.ll_layout_brush);
+        int w = brush.getWidth(), h = brush.getHeight();
+        stroke(photo, brush.getLeft() + w / 4f, brush.getTop() + h / 2f, brush.getLeft() + w * 3 / 4f);
+        click(editor, R.id.bt_brush_eraser);
+        stroke(photo, brush.getLeft() + w / 4f, brush.getTop() + h / 2f, brush.getLeft() + w * 3 / 4f);
+        assertEquals(Color.TRANSPARENT, brush.getBitmap().getPixel(w / 2, h / 2));
+
+        brush.layout(brush.getLeft(), brush.getTop(), brush.getRight(), brush.getBottom() + 10);
+        brush.draw(new Canvas(Bitmap.createBitmap(w, h + 10, Bitmap.Config.ARGB_8888))); // the next frame
+        assertEquals(Color.TRANSPARENT, brush.getBitmap().getPixel(w / 2, h / 2));
     }
 
     @Test

@@ -632,8 +632,9 @@ public class EditUpdateActivity extends BaseActivity implements GetStickerFromAs
     @Override
     public void onError() {
         // An error in the ad interval goes straight to the share screen with the path stored at
-        // that moment.
+        // that moment, and the saving dialog closes.
         startActivitySaveComplete(path);
+        DialogUtil.dismissDialog(savingDialog);
     }
 
     @Override

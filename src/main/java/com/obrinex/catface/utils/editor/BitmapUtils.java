@@ -64,7 +64,8 @@ public class BitmapUtils {
             return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix,
                     true);
         } catch (java.lang.OutOfMemoryError ex) {
-            return Bitmap.createBitmap(src, 0, 0, src.getWidth() / 2, src.getHeight() / 2, matrix, true);
+            Bitmap bitmap = Bitmap.createScaledBitmap(src, src.getWidth() / 2, src.getHeight() / 2, true);
+            return Bitmap.createBitmap(bitmap, 0, 0, src.getWidth() / 2, src.getHeight() / 2, matrix, true);
         }
     }
 
@@ -75,11 +76,8 @@ public class BitmapUtils {
     public static Bitmap getBitmapFromAssetsFile(Context context, String assetsFile) {
         Bitmap image = null;
         AssetManager am = context.getAssets();
-        InputStream is;
-        try {
-            is = am.open(assetsFile);
+        try (InputStream is = am.open(assetsFile)) {
             image = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (IOException | OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -94,11 +92,8 @@ public class BitmapUtils {
         Bitmap image;
         Drawable drawable = null;
         AssetManager am = context.getAssets();
-        InputStream is;
-        try {
-            is = am.open(assetsFile);
+        try (InputStream is = am.open(assetsFile)) {
             image = BitmapFactory.decodeStream(is);
-            is.close();
             if (image != null)
                 drawable = new BitmapDrawable(context.getResources(), image);
         } catch (IOException | OutOfMemoryError e) {

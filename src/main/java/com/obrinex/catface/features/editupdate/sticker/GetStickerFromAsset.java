@@ -142,7 +142,7 @@ public class GetStickerFromAsset implements Const {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if (context == null) {
+            if (context != null) {
                 observeError(e.toString());
             }
         }

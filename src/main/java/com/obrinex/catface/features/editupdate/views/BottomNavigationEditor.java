@@ -171,9 +171,9 @@ public class BottomNavigationEditor extends CallBackEditor implements View.OnCli
     }
 
     public void showSticker(StickerEditor.ObserverStickerEditor observerStickerEditor) {
-        // Simulates a tap on the "none" button (index 6). It is posted so it runs after the
+        // Simulates a tap on the sticker button (index 0). It is posted so it runs after the
         // current layout pass.
-        post(() -> onClick(listOption.get(6)));
+        post(() -> onClick(listOption.get(0)));
         stickerEditor.setObserverStickerEditor(observerStickerEditor);
         Log.i("binbon", "showSticker: 196");
     }

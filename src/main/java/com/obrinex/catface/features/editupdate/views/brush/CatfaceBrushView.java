@@ -145,8 +145,8 @@ public class CatfaceBrushView extends AppCompatImageView {
     }
 
     public void setBrushEraserColor(int color) {
-        this.drawPaint.setColor(color);
         setBrushDrawingMode(true);
+        this.drawPaint.setColor(color);
     }
 
     public float getEraserSize() {

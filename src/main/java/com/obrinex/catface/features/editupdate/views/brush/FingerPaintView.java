@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Drawing view that paints finished strokes into a bitmap. pathList records each stroke's color,
- * width and mask so the bitmap can be repainted after a size change.
+ * width, opacity, mask and whether it erases, so the bitmap can be repainted after a size change.
  */
 public class FingerPaintView extends AppCompatImageView {
     private Bitmap bitmap;
@@ -73,7 +73,7 @@ public class FingerPaintView extends AppCompatImageView {
     }
 
     public boolean isDrawn() {
-        return pathList != null && pathList.size() > 0;
+        return pathList != null && pathList.size() > 1;
     }
 
     public ArrayList<PaintData> getPathList() {
@@ -96,8 +96,8 @@ public class FingerPaintView extends AppCompatImageView {
         pathList = new ArrayList<>();
         undoList = new ArrayList<>();
         mPath = new Path();
-        // pathList starts with one entry holding the empty initial path, so isDrawn() is true
-        // before the first stroke.
+        // pathList starts with one entry holding the empty initial path, which isDrawn() does not
+        // count.
         pathList.add(new PaintData(brushColor, brushSize, brushOpacity, maskFilter, mPath));
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -207,8 +207,11 @@ public class FingerPaintView extends AppCompatImageView {
             // drawing the live path.
             if (!redraw)
                 canvas.drawPath(mPath, mPaint);
-            else
+            else {
+                // The replayed strokes show in the next frame.
                 redraw();
+                invalidate();
+            }
         }catch (Exception e){
             Log.e("onDraw",e.getMessage());
         }
@@ -235,9 +238,8 @@ public class FingerPaintView extends AppCompatImageView {
     }
 
     private void touch_up() {
-        // Fires only once a caller has emptied pathList through getPathList, since init always
-        // adds one entry.
-        if (null != brushObserve && pathList.size() == 0)
+        // Fires on the first stroke, while pathList holds only the entry that init adds.
+        if (null != brushObserve && !isDrawn())
             brushObserve.refillUndo();
         if (null != brushObserve)
             brushObserve.onTouchUp();
@@ -246,7 +248,8 @@ public class FingerPaintView extends AppCompatImageView {
         // The stroke is painted into the bitmap at once. PaintData copies mPath, so the reset
         // below leaves the record intact.
         mCanvas.drawPath(mPath, mPaint);
-        PaintData data = new PaintData(brushColor, brushSize, brushOpacity, maskFilter, mPath);
+        PaintData data = new PaintData(brushColor, isEraser ? brushEraserSize : brushSize, brushOpacity, maskFilter, mPath);
+        data.isEraser = isEraser;
         pathList.add(data);
         watcher++;
 
@@ -260,9 +263,11 @@ public class FingerPaintView extends AppCompatImageView {
             undoPaint = setPaintAttrs();
             undoPaint.setColor(data.color);
             undoPaint.setStrokeWidth(data.strokeWidth);
-            undoPaint.setAlpha(brushOpacity);
+            undoPaint.setAlpha(data.opacity);
 
-            if (data.maskFilter != null)
+            if (data.isEraser)
+                undoPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            else if (data.maskFilter != null)
                 undoPaint.setMaskFilter(data.maskFilter);
             mCanvas.drawPath(data.path, undoPaint);
         }
@@ -315,6 +320,7 @@ public class FingerPaintView extends AppCompatImageView {
         public int color;
         public float strokeWidth;
         public int opacity;
+        public boolean isEraser;
         public MaskFilter maskFilter = Brush.setSolidBrush(20f);
         public Path path = new Path();
 

@@ -254,7 +254,7 @@ public class TextEditor extends BaseViewFrame implements TextOptionRecyclerview.
                 colorTextEditor.show(null, this);
                 fontTextEditor.show(null, this);
                 if (bottomNavigationEditor != null)
-                    bottomNavigationEditor.showViewTextSticker(stickerCurrent);
+                    bottomNavigationEditor.showViewTextSticker(sticker);
             }
         }
     }
