@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * Stand-in for florent37's ViewAnimator (its artifact is not on Maven Central): a small working
  * replacement on Android's property animators, with only the members this app calls. Each call
- * adds ObjectAnimators for the given views; start() plays them together in one AnimatorSet.
+ * adds ObjectAnimators for the given views; start() plays them together in one AnimatorSet, which
+ * cancel() stops.
  */
 public class ViewAnimator {
 
@@ -34,6 +35,7 @@ public class ViewAnimator {
     private int repeatCount;
     private int repeatMode = ValueAnimator.RESTART;
     private Stop stop;
+    private AnimatorSet animatorSet;
 
     private ViewAnimator(View... views) {
         this.views = views;
@@ -141,6 +143,13 @@ public class ViewAnimator {
             });
         }
         set.start();
+        animatorSet = set;
         return this;
+    }
+
+    public void cancel() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
     }
 }

@@ -414,12 +414,13 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
         // Waits 1.5 s on the current thread's looper before restoring the ad area hidden by
         // onPauseApplication.
         new Handler(Looper.myLooper()).postDelayed(() -> {
-            // Restores the views only when unpaid and the native view has a child to show.
-            // Otherwise the purchase, native and cross layouts are all removed.
+            // Restores the views only when unpaid and the native view has a child to show; the
+            // cross layout only when no native ad replaced it. Otherwise the purchase, native and
+            // cross layouts are all removed.
             if (!isBilling && nativeView.getChildCount() > 0) {
                 layoutIAP.setVisibility(View.VISIBLE);
                 nativeView.getChildAt(0).setVisibility(View.VISIBLE);
-                layoutAdCross.setVisibility(View.VISIBLE);
+                layoutAdCross.setVisibility(nativeView.isAdAttached() ? View.GONE : View.VISIBLE);
             } else {
                 layoutIAP.setVisibility(View.GONE);
                 nativeView.setVisibility(View.GONE);

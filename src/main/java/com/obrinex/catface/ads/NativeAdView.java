@@ -68,6 +68,7 @@ public class NativeAdView extends LinearLayout {
             adStyle = NativeAdView.Style.fromId(style);
             LogUtils.logD(NativeAdView.Style.fromId(style).name());
         }
+        typedArray.recycle();
         viewIcon = findViewById(R.id.native_ad_ad_icon_layout);
         layoutMediaView = findViewById(R.id.layout_media_view);
         // The media area stays hidden unless the style is MEDIA_VIEW.
@@ -126,9 +127,10 @@ public class NativeAdView extends LinearLayout {
         }
         NativeAdView.this.adAttached = true;
         layoutContentAd.setVisibility(VISIBLE);
-        // Clear the containers filled on a previous call so repeated show calls don't stack icons
-        // or ad views.
+        // Clear the containers filled on a previous call so repeated show calls don't stack icons,
+        // media views or ad views.
         viewIcon.removeAllViews();
+        layoutMediaView.removeAllViews();
         layoutAdChoice.removeAllViews();
         layoutRootAd.removeAllViews();
         tvNativeTitle.setText(unifiedNativeAd.getHeadline());

@@ -69,6 +69,7 @@ public class NativeAdViewMini extends LinearLayout {
             adStyle = NativeAdViewMini.Style.fromId(style);
             LogUtils.logD(NativeAdViewMini.Style.fromId(style).name());
         }
+        typedArray.recycle();
         viewIcon = findViewById(R.id.native_ad_ad_icon_layout);
         layoutMediaView = findViewById(R.id.layout_media_view);
         // The media area is shown only for MEDIA_VIEW style.
@@ -127,8 +128,10 @@ public class NativeAdViewMini extends LinearLayout {
         }
         NativeAdViewMini.this.adAttached = true;
         layoutContentAd.setVisibility(VISIBLE);
-        // Remove views added by an earlier show call so icons and ad views don't accumulate.
+        // Remove views added by an earlier show call so icons, media views and ad views don't
+        // accumulate.
         viewIcon.removeAllViews();
+        layoutMediaView.removeAllViews();
         layoutAdChoice.removeAllViews();
         layoutRootAd.removeAllViews();
         tvNativeTitle.setText(unifiedNativeAd.getHeadline());

@@ -19,7 +19,7 @@ class LifecycleSplash(private var adsLifeRx: AdsLifeRx?) : Lifecycle {
     }
 
     /**
-     * False while paused or destroyed; ticks keep counting but are not reported.
+     * False while paused or destroyed; while paused, ticks keep counting but are not reported.
      */
     private var isRuning = false
     private var autoStart: Boolean = true
@@ -49,6 +49,7 @@ class LifecycleSplash(private var adsLifeRx: AdsLifeRx?) : Lifecycle {
 
     override fun onDestroy(activity: Activity) {
         isRuning = false
+        stop()
 
     }
 

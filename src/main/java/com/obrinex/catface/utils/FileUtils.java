@@ -182,15 +182,17 @@ public class FileUtils {
     public static String getPathFromUri(Activity activity, Uri contentUri) {
 
         String[] proj = { MediaStore.Images.Media.DATA };
-        // Stays "" when the resolver returns no cursor.
+        // Stays "" when the resolver returns no cursor, no row or no data column.
         String result = "";
 
         Cursor cursor = activity.getContentResolver().query(contentUri, proj, null, null, null);
 
         if(cursor !=null) {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int column_index = cursor.getColumnIndex(proj[0]);
-            result = cursor.getString(column_index);
+            if (hasRow && column_index != -1) {
+                result = cursor.getString(column_index);
+            }
             cursor.close();
         }
 

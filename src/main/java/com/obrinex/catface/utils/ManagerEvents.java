@@ -247,7 +247,7 @@ public class ManagerEvents {
     }
 
     public static Event yourimagePro() {
-        return new Event("YourImageScr_ButtonPro_Clicked ", new Bundle());
+        return new Event("YourImageScr_ButtonPro_Clicked", new Bundle());
     }
 
     public static Event yourimageImageClick() {

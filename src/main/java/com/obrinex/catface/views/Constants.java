@@ -102,7 +102,7 @@ public class Constants {
     public static final String YOURIMAGE_SHOW = "YourImageScr_Show";
     public static final String YOURIMAGE_BACK_CLICK = "YourImageScr_ButtonBack_Clicked";
     public static final String YOURIMAGE_NEW_PHOTO_CLICK = "YourImageScr_ButtonNewPhoto_Clicked";
-    public static final String YOURIMAGE_PRO_CLICK = "YourImageScr_ButtonPro_Clicked ";
+    public static final String YOURIMAGE_PRO_CLICK = "YourImageScr_ButtonPro_Clicked";
     public static final String YOURIMAGE_IMAGE_CLICK = "YourImageScr_ButtonPhoto_Clicked";
     public static final String SAVED_BUY_IAP = "Saved_IAPScreen_BuyButton_Clicked";
     public static final String SAVE_EXIT_IAP = "Saved_IAPScreen_Exit_Clicked";

@@ -1,18 +1,25 @@
 package com.obrinex.catface.splash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Instrumentation;
+import android.content.Intent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obrinex.catface.AppFlow;
 import com.obrinex.catface.CatFaceApplication;
 import com.obrinex.catface.HomeActivity;
+import com.obrinex.catface.features.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -41,6 +48,16 @@ public class SplashTest {
         AppFlow.home();
         assertFalse(logged("AdsAppOpen", "Load Ads"));
         assertFalse(logged("binbon", "onAdFailedToLoad"));
+    }
+
+    @Test
+    public void tickerErrorWithNoAdReadyStartsHomeOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        splash.onError();
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -220,8 +220,8 @@ public class GalleryActivity extends BaseActivity implements GalleryListener, Ad
 
     @Override
     public void onImageFolderLoaded(List<Folder> folderList) {
-        // With no folders, the folder button and the ad are hidden and the alert is shown. The ad
-        // is only requested when at least one folder exists.
+        // With no folders, the folder button, the loading bar and the ad are hidden and the alert
+        // is shown. The ad is only requested when at least one folder exists.
         if (folderList.size() > 0) {
             loadAdsGG();
             folderAdapter = new FolderAdapter(this, folderList);
@@ -242,6 +242,7 @@ public class GalleryActivity extends BaseActivity implements GalleryListener, Ad
         } else {
             btnFolder.setVisibility(View.INVISIBLE);
             txtAlert.setVisibility(View.VISIBLE);
+            loadingBar.setVisibility(View.GONE);
             if (nativeAdView == null) {
                 return;
             }else {
@@ -259,6 +260,8 @@ public class GalleryActivity extends BaseActivity implements GalleryListener, Ad
         presenter.loadPhotoList(folder.getFolderPath());
         listFolder.setVisibility(View.GONE);
         overlayView.setVisibility(View.GONE);
+        folderVisible = false;
+        updateArrow();
     }
 
     @Override

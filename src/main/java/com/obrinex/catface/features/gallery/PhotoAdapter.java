@@ -86,13 +86,16 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
             Image image = images.get(position);
             File file = new File(image.getPath());
 
-            // Only files that exist and can be decoded are handed to Glide.
+            // Only files that exist and can be decoded are handed to Glide. For others the tile is
+            // cleared, so a recycled holder does not keep the previous item's photo.
             if (isImage(file)) {
                 Uri uri = Uri.fromFile(file);
                 Glide.with(context)
                         .load(uri)
                         .apply(new RequestOptions().placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.light_gray))))
                         .into(imgPreview);
+            } else {
+                Glide.with(context).clear(imgPreview);
             }
         }
     }

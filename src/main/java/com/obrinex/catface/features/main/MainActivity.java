@@ -264,7 +264,8 @@ public class MainActivity extends BaseActivity implements MainMpvView, AppOpen.O
         analyticsManager.trackEvent(ManagerEvents.mainShow());
         handler = new Handler();
         onCreate = true;
-        viewPagerAdapter = new ViewPagerAdapter(this, new int[]{});
+        viewPagerAdapter = new ViewPagerAdapter(this, new int[]{R.drawable.banner_0, R.drawable.banner_1,
+                R.drawable.banner_2, R.drawable.banner_3});
         viewPager.setAdapter(viewPagerAdapter);
         // Keeps every slide alive so wrapping from the last page back to 0 never recreates pages.
         viewPager.setOffscreenPageLimit(viewPagerAdapter.getCount());
@@ -311,6 +312,8 @@ public class MainActivity extends BaseActivity implements MainMpvView, AppOpen.O
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                // Replaces any pending tick, so only one is ever queued.
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 3000);
             }
 

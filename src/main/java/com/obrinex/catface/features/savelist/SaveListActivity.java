@@ -144,8 +144,9 @@ public class SaveListActivity extends BaseActivity implements SaveListMvpView, V
     }
 
     /**
-     * An empty result hides the ad and shows the new-photo prompt; otherwise the ad is loaded.
-     * Items are appended to the shared list, and the grid only redraws after the notify call.
+     * An empty or null result hides the ad and shows the new-photo prompt; otherwise the ad is
+     * loaded. Items are appended to the shared list, and the grid only redraws after the notify
+     * call.
      */
     @Override
     public void onImageLoadSuccess(List<GalleryItem> listImage) {
@@ -161,7 +162,9 @@ public class SaveListActivity extends BaseActivity implements SaveListMvpView, V
             loadAdsGG();
         }
         loadingBar.setVisibility(View.GONE);
-        list.addAll(listImage);
+        if (listImage != null) {
+            list.addAll(listImage);
+        }
         adapter.notifyDataSetChanged();
     }
 

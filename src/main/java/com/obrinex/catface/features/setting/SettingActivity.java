@@ -132,6 +132,8 @@ public class SettingActivity extends BaseActivity implements AppOpen.OpenAdsCall
                         // unbind nulls the bound views, so a result arriving after that is dropped
                         // here.
                         if (nativeAdView == null) return;
+                        // Kept so onDestroy can destroy it.
+                        SettingActivity.this.nativeAd = nativeAd;
                         nativeAdView.show(nativeAd);
                     }
 
@@ -175,13 +177,14 @@ public class SettingActivity extends BaseActivity implements AppOpen.OpenAdsCall
     }
 
     /**
-     * Undoes onPauseApplication, showing both ad views again.
+     * Undoes onPauseApplication: a loaded native ad shows again, otherwise the cross-promotion
+     * layout does, as after a failed load. App-open ads are never shown to buyers.
      */
     @Override
     public void onAppOpenDismiss() {
         if (nativeAdView == null) return;
-        nativeAdView.setVisibility(View.VISIBLE);
-        layoutAdsCross.setVisibility(View.VISIBLE);
+        nativeAdView.setVisibility(nativeAdView.isAdAttached() ? View.VISIBLE : View.INVISIBLE);
+        layoutAdsCross.setVisibility(nativeAdView.isAdAttached() ? View.GONE : View.VISIBLE);
     }
 
     @Override

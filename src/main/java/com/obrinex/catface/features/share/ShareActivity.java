@@ -61,6 +61,7 @@ public class ShareActivity extends BaseActivity implements AppOpen.OpenAdsCallBa
     private static final String PACKAGE_SLIDE_SHOW = "com.vtool.photovideomaker.slideshow" +
             ".videoeditor";
     private static CountDownTimer timer;
+    private ViewAnimator purchaseAnimation;
 
     @Override
     protected int initLayout() {
@@ -75,25 +76,27 @@ public class ShareActivity extends BaseActivity implements AppOpen.OpenAdsCallBa
     @OnClick({R.id.bt_adchoice, R.id.bt_ads_by_ecomobile, R.id.btnHome, R.id.btnBack,
             R.id.btn_share, R.id.img_purchase, R.id.iv_native_ads})
     void onClick(View view) {
-        // The URI is built before the switch, so every button, back and home included, does
-        // nothing while path is null or empty or the file cannot be mapped.
-        Uri uri;
-        try {
-            if (TextUtils.isEmpty(path)) {
+        // The URI is built only for the share button, which does nothing while path is null or
+        // empty or the file cannot be mapped; the other buttons work without it.
+        Uri uri = null;
+        if (view.getId() == R.id.btn_share) {
+            try {
+                if (TextUtils.isEmpty(path)) {
+                    return;
+                }
+                File requestFile = new File(path);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    uri = FileProvider.getUriForFile(this,
+                            "com.vintro.PhotoEditor.CatFace.SnapCatFaceCamera.provider",
+                            requestFile);
+
+                } else {
+                    uri = Uri.fromFile(requestFile.getAbsoluteFile());
+                }
+            } catch (IllegalArgumentException iae) {
+                iae.printStackTrace();
                 return;
             }
-            File requestFile = new File(path);
-            if (Build.VERSION.SDK_INT >= 24) {
-                uri = FileProvider.getUriForFile(this,
-                        "com.vintro.PhotoEditor.CatFace.SnapCatFaceCamera.provider",
-                        requestFile);
-
-            } else {
-                uri = Uri.fromFile(requestFile.getAbsoluteFile());
-            }
-        } catch (IllegalArgumentException iae) {
-            iae.printStackTrace();
-            return;
         }
         Intent intent;
         switch (view.getId()) {
@@ -120,7 +123,7 @@ public class ShareActivity extends BaseActivity implements AppOpen.OpenAdsCallBa
                 analyticsManager.trackEvent(ManagerEvents.shareHome());
                 intent = new Intent(this, HomeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 // Closing this screen keeps it from staying behind Home.
                 finish();
@@ -179,8 +182,9 @@ public class ShareActivity extends BaseActivity implements AppOpen.OpenAdsCallBa
                     .into(ivNativeAds);
             loadAds();
             imgPurchase.setVisibility(View.VISIBLE);
-            // The purchase icon pulses and wobbles without end, reversing direction every 500 ms.
-            ViewAnimator
+            // The purchase icon pulses and wobbles until the screen is destroyed, reversing
+            // direction every 500 ms.
+            purchaseAnimation = ViewAnimator
                     .animate(imgPurchase)
                     .pulse()
                     .wobble()
@@ -200,7 +204,9 @@ public class ShareActivity extends BaseActivity implements AppOpen.OpenAdsCallBa
 
     @Override
     protected void removeAll() {
-
+        if (purchaseAnimation != null) {
+            purchaseAnimation.cancel();
+        }
     }
 
     private void initData() {

@@ -41,14 +41,17 @@ class SplashActivity : BaseActivity(), AdsLifeRx {
     private var iap: Boolean = false
     private var appOpenManager: AppOpenManager? = null
     private var isShowAds = false
+    private var timer: Timer? = null
 
 
     /**
-     * Counts half-seconds spent on the splash; the total is only logged in skip.
+     * Counts half-seconds spent on the splash until it is destroyed; the total is only logged in
+     * skip.
      */
     private fun countSecondsStay() {
         if (secondsStay < 10) {
-            Timer().scheduleAtFixedRate(object : TimerTask() {
+            timer = Timer()
+            timer?.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     secondsStay++
                 }
@@ -57,7 +60,7 @@ class SplashActivity : BaseActivity(), AdsLifeRx {
     }
 
     override fun removeAll() {
-
+        timer?.cancel()
     }
 
     override fun inject(activityComponent: ActivityComponent) {
@@ -141,8 +144,8 @@ class SplashActivity : BaseActivity(), AdsLifeRx {
                     skip()
                 }
             })
-        } else
-            skip()
+            return
+        }
 
 
         stopAll()

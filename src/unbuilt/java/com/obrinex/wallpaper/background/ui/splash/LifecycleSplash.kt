@@ -40,9 +40,11 @@ class LifecycleSplash : Lifecycle {
 
     override fun onDestroy(activity: Activity) {
         isRuning = false
+        stop()
     }
 
     fun start() {
+        disposable?.dispose()
         progress = 0
         // One tick every 100 ms, so progress reaches 100 after about 10 seconds.
         disposable = Observable.interval(
