@@ -62,6 +62,13 @@ public class CameraFlowTest {
         return camera;
     }
 
+    /** Taps the Filter button; returns the filter list it opens. */
+    static RecyclerView openFilterList(CameraActivity camera) {
+        camera.findViewById(R.id.ll_layout_filter).performClick();
+        AppFlow.run(600);
+        return camera.findViewById(R.id.recyclerviewFilterShort);
+    }
+
     static void swipe(Activity activity, float fromX, float toX) {
         View view = activity.findViewById(R.id.surfaceView);
         long t = SystemClock.uptimeMillis();
@@ -94,10 +101,8 @@ public class CameraFlowTest {
     @Test
     public void filterListShowsAndTapOrSwipePicksFilter() {
         CameraActivity camera = openCamera();
-        RecyclerView list = camera.findViewById(R.id.recyclerviewFilterShort);
-        assertEquals(View.GONE, list.getVisibility());
-        camera.findViewById(R.id.ll_layout_filter).performClick();
-        AppFlow.run(600);
+        assertEquals(View.GONE, camera.findViewById(R.id.recyclerviewFilterShort).getVisibility());
+        RecyclerView list = openFilterList(camera);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals("Normal", ((TextView) list.findViewHolderForAdapterPosition(0).itemView

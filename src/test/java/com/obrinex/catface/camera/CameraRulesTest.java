@@ -40,9 +40,7 @@ public class CameraRulesTest {
     @Test
     public void swipeStopsAtTheEndsOfTheFilterList() {
         CameraActivity camera = CameraFlowTest.openCamera();
-        camera.findViewById(R.id.ll_layout_filter).performClick();
-        AppFlow.run(600);
-        RecyclerView list = camera.findViewById(R.id.recyclerviewFilterShort);
+        RecyclerView list = CameraFlowTest.openFilterList(camera);
 
         CameraFlowTest.swipe(camera, 50, 300);
         assertEquals("", CameraFlowTest.title(camera));
@@ -64,9 +62,7 @@ public class CameraRulesTest {
     @Test
     public void filterSwitchCentresTheStrengthSlider() {
         CameraActivity camera = CameraFlowTest.openCamera();
-        camera.findViewById(R.id.ll_layout_filter).performClick();
-        AppFlow.run(600);
-        RecyclerView list = camera.findViewById(R.id.recyclerviewFilterShort);
+        RecyclerView list = CameraFlowTest.openFilterList(camera);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         AppFlow.run(600);
         View slider = camera.findViewById(R.id.sliderFilter);
