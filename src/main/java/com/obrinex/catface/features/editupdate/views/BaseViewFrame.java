@@ -84,8 +84,8 @@ public abstract class BaseViewFrame extends FrameLayout {
      * initializers. They must not rely on subclass fields.
      */
     private void init() {
-        this.paddingDefault = (int) getContext().getResources().getDimensionPixelOffset(R.dimen._8sdp);
-        this.paddingEnable = (int) getContext().getResources().getDimensionPixelOffset(R.dimen._4sdp);
+        this.paddingDefault = getContext().getResources().getDimensionPixelOffset(R.dimen._8sdp);
+        this.paddingEnable = getContext().getResources().getDimensionPixelOffset(R.dimen._4sdp);
         lifeView = true;
         context = getContext();
         // The constructing thread must have a Looper, normally the main thread.

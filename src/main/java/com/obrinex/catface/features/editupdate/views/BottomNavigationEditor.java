@@ -120,8 +120,8 @@ public class BottomNavigationEditor extends CallBackEditor implements View.OnCli
     }
 
     private void initViews() {
-        this.paddingDefault = (int) getContext().getResources().getDimensionPixelOffset(R.dimen._8sdp);
-        this.paddingEnable = (int) getContext().getResources().getDimensionPixelOffset(R.dimen._4sdp);
+        this.paddingDefault = getContext().getResources().getDimensionPixelOffset(R.dimen._8sdp);
+        this.paddingEnable = getContext().getResources().getDimensionPixelOffset(R.dimen._4sdp);
 
         Log.i("binbon", "initViews: 132");
         // positionCurrent is -1 here, so no button starts selected.
