@@ -182,7 +182,7 @@ public class EditUpdateActivity extends BaseActivity implements GetStickerFromAs
         Uri pictureUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.vintro.PhotoEditor.CatFace.SnapCatFaceCamera.provider", file) : Uri.fromFile(file.getAbsoluteFile());
         // A random name gives every crop a new file in the cache dir, such as
         // "<uuid>_catfacecropimage.jpg".
-        String destinationFileName = UUID.randomUUID().toString() + "" + "_catfacecropimage.jpg";
+        String destinationFileName = UUID.randomUUID().toString() + "_catfacecropimage.jpg";
         UCrop.of(pictureUri, Uri.fromFile(new File(this.getCacheDir(), destinationFileName))).start(this);
     }
 

@@ -101,7 +101,6 @@ public class StickerFragment extends Fragment implements StickerRecyclerviewAdap
     @Override
     public void onClickItemSticker(String path) {
         // Subscribers receive the adapter's path unchanged.
-        PostStickerEvent postStickerEvent = PostStickerEvent.create().setPath(path);
-        EventBus.getDefault().post(postStickerEvent);
+        EventBus.getDefault().post(PostStickerEvent.create().setPath(path));
     }
 }

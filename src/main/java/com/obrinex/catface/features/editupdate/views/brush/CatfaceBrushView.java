@@ -206,8 +206,7 @@ public class CatfaceBrushView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         for (LinePath p : drawnPaths) {
-            Paint linePaint = p.getDrawPaint();
-            canvas.drawPath(p.getDrawPath(), linePaint);
+            canvas.drawPath(p.getDrawPath(), p.getDrawPaint());
         }
         canvas.drawPath(path, drawPaint);
     }
