@@ -52,6 +52,7 @@ import com.obrinex.catface.utils.editor.BitmapUtils;
 import com.obrinex.catface.views.delayclick.DelayViewClick;
 import com.ecomobile.stickerview.BitmapStickerIcon;
 import com.ecomobile.stickerview.Sticker;
+import com.ecomobile.stickerview.StickerView;
 import com.orhanobut.hawk.Hawk;
 import com.yalantis.ucrop.UCrop;
 
@@ -292,7 +293,7 @@ public class EditUpdateActivity extends BaseActivity implements GetStickerFromAs
 
         Drawable drawable = BitmapUtils.getDrawableFromAssetsFile(this, m.path);
         if (drawable != null && catfacePhotoEditorView != null && catfacePhotoEditorView.getStickerPro() != null) {
-            catfacePhotoEditorView.getStickerPro().addSticker(new BitmapStickerIcon(drawable, 4).setPath(path), 2);
+            catfacePhotoEditorView.getStickerPro().addSticker(new BitmapStickerIcon(drawable, 4).setPath(path), StickerView.TOP);
             catfacePhotoEditorView.getStickerPro().invalidate();
 
 

@@ -200,7 +200,7 @@ public class FingerPaintView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         try {
-            canvas.drawColor(0x00000000);
+            canvas.drawColor(Color.TRANSPARENT);
             canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
 
             // While a repaint is pending, recorded strokes are replayed into mCanvas instead of

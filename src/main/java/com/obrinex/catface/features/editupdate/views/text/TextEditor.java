@@ -205,7 +205,7 @@ public class TextEditor extends BaseViewFrame implements TextOptionRecyclerview.
         }
         // The new sticker becomes the selection, so later color or font changes apply to it.
         stickerCurrent = textSticker;
-        stickerViewPro.addSticker(textSticker, 2);
+        stickerViewPro.addSticker(textSticker, StickerView.TOP);
         stickerViewPro.invalidate();
     }
 
