@@ -61,14 +61,14 @@ public class CatfacePhotoEditorView extends RelativeLayout implements StickerVie
         // stay distinct within this layout.
         image.setId(1);
         image.setAdjustViewBounds(true);
-        LayoutParams pathLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        pathLp.addRule(RelativeLayout.CENTER_IN_PARENT, TRUE);
+        LayoutParams imageLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        imageLp.addRule(RelativeLayout.CENTER_IN_PARENT, TRUE);
         catfaceBrush = new FingerPaintView(getContext());
         catfaceBrush.setId(2);
-        LayoutParams pathLp1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        pathLp1.addRule(RelativeLayout.CENTER_IN_PARENT, TRUE);
-        pathLp1.addRule(ALIGN_TOP, image.getId());
-        pathLp1.addRule(ALIGN_BOTTOM, image.getId());
+        LayoutParams layerLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        layerLp.addRule(RelativeLayout.CENTER_IN_PARENT, TRUE);
+        layerLp.addRule(ALIGN_TOP, image.getId());
+        layerLp.addRule(ALIGN_BOTTOM, image.getId());
 
         stickerPro = new StickerViewPro(getContext());
         stickerPro.setObserverSticker(this);
@@ -78,11 +78,11 @@ public class CatfacePhotoEditorView extends RelativeLayout implements StickerVie
 
         // Add order is z-order: photo at the bottom, brush above, stickers on top so they get
         // touches first.
-        addView(image, pathLp);
-        addView(catfaceBrush, pathLp1);
+        addView(image, imageLp);
+        addView(catfaceBrush, layerLp);
         // Brush and sticker layers hold the same params object, so a change made through either
         // affects both.
-        addView(stickerPro, pathLp1);
+        addView(stickerPro, layerLp);
         stickerPro.setPhotoEditImageView(image);
     }
 

@@ -280,18 +280,18 @@ public class EditUpdateActivity extends BaseActivity implements GetStickerFromAs
      * registered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(PostStickerEvent m) {
+    public void onMessageEvent(PostStickerEvent event) {
 
-        if (m == null) return;
+        if (event == null) return;
 
         // The short path is used as the sticker's path and for analytics. The asset itself is
-        // still read with the full m.path. For example, "stickers/a/b.png" becomes "a/b.png".
+        // still read with the full event.path. For example, "stickers/a/b.png" becomes "a/b.png".
         // replace removes every occurrence, not only the prefix.
-        String path = m.path.replace("stickers/", "");
+        String path = event.path.replace("stickers/", "");
 
         // -- Manager Event Creator Bitmap Sticker
 
-        Drawable drawable = BitmapUtils.getDrawableFromAssetsFile(this, m.path);
+        Drawable drawable = BitmapUtils.getDrawableFromAssetsFile(this, event.path);
         if (drawable != null && catfacePhotoEditorView != null && catfacePhotoEditorView.getStickerPro() != null) {
             catfacePhotoEditorView.getStickerPro().addSticker(new BitmapStickerIcon(drawable, 4).setPath(path), StickerView.TOP);
             catfacePhotoEditorView.getStickerPro().invalidate();
@@ -556,9 +556,9 @@ public class EditUpdateActivity extends BaseActivity implements GetStickerFromAs
         catfacePhotoEditorView.getStickerPro().setHideBoderPoint(false);
         // COUNT_EDIT is kept in Hawk. It starts at 0 and goes up by 1 for each save that reaches
         // the share screen.
-        Integer integer = Hawk.get("COUNT_EDIT", 0);
+        Integer count = Hawk.get("COUNT_EDIT", 0);
         isEdit = true;
-        Hawk.put("COUNT_EDIT", (integer + 1));
+        Hawk.put("COUNT_EDIT", count + 1);
         Intent intent = new Intent(EditUpdateActivity.this, ShareActivity.class);
         intent.putExtra("imagePath", pathSave);
         startActivityForResult(intent, SAVED_REQUEST_CODE);

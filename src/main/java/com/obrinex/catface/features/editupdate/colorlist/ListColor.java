@@ -17,11 +17,11 @@ public class ListColor {
         // A null context yields an empty list, so the adapter shows no items.
         if (context == null) return new ArrayList<>();
         List<ColorModel> list = new ArrayList<>();
-        int ar[] = context.getResources().getIntArray(R.array.colorslist);
+        int[] colors = context.getResources().getIntArray(R.array.colorslist);
         ColorModel colorModel;
-        for (int i = 0; i < ar.length; i++) {
+        for (int i = 0; i < colors.length; i++) {
             // A positionDefault of -1, or one outside the array, leaves every item unselected.
-            colorModel = ColorModel.create().setColorComplete(ar[i]).setPosition(i).setState(i == positionDefault);
+            colorModel = ColorModel.create().setColorComplete(colors[i]).setPosition(i).setState(i == positionDefault);
             list.add(colorModel);
         }
         return list;

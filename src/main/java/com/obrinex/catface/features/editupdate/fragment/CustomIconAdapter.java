@@ -46,7 +46,7 @@ public class CustomIconAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public boolean isDataStickerList() {
+    public boolean isStickerListEmpty() {
         return iconModels == null || iconModels.isEmpty();
     }
 

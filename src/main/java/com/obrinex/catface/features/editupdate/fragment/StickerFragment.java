@@ -84,11 +84,11 @@ public class StickerFragment extends Fragment implements StickerRecyclerviewAdap
     }
 
     /**
-     * Loads only after onCreateView and while isDataStickerList() is true. The argument only picks
+     * Loads only after onCreateView and while isStickerListEmpty() is true. The argument only picks
      * the background flag; the category still comes from the position field.
      */
     public void onLoadSticker(int position) {
-        if (stickerRecyclerviewAdapter != null && stickerRecyclerviewAdapter.isDataStickerList()) {
+        if (stickerRecyclerviewAdapter != null && stickerRecyclerviewAdapter.isStickerListEmpty()) {
             updateView();
             if (position == 8) {
                 stickerRecyclerviewAdapter.setChangeBackground(true);

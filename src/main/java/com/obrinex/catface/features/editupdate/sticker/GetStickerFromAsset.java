@@ -108,14 +108,14 @@ public class GetStickerFromAsset implements Const {
                 if (!runningRx) {
                     return;
                 }
-                String s = listStickerFolder.get(i);
+                String folder = listStickerFolder.get(i);
                 String path = listStickerPreviewFromFolder.get(i);
                 LogUtils.logI(path);
                 // An empty folder name marks the mixed category. Its items come from
                 // listStickerMenu and already include their folder, e.g. "face01/face-1.png".
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(folder)) {
                     final StickerModel stickerModel = StickerModel.create()
-                            .setStickerType(s)
+                            .setStickerType(folder)
                             .setPathPreview("file:///android_asset/menustichker/" + path)
                             .setLenght(listStickerMenu.size())
                             .setStickerList(listStickerMenu);
@@ -123,12 +123,12 @@ public class GetStickerFromAsset implements Const {
                 } else {
                     // Other categories list assets/stickers/<folder>. A missing or empty folder is
                     // skipped, so an output index can differ from i.
-                    final String[] dataFolder = context.getAssets().list("stickers/" + s);
+                    final String[] dataFolder = context.getAssets().list("stickers/" + folder);
                     if (dataFolder == null || dataFolder.length == 0) {
                         continue;
                     }
                     final StickerModel stickerModel = StickerModel.create()
-                            .setStickerType(s)
+                            .setStickerType(folder)
                             .setPathPreview("file:///android_asset/menustichker/" + path)
                             .setLenght(dataFolder.length)
                             .setStickerList(Arrays.asList(dataFolder));

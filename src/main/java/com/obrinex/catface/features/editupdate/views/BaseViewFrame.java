@@ -73,10 +73,10 @@ public abstract class BaseViewFrame extends FrameLayout {
     public static final int colorDefault = Color.parseColor("#7F8C8D");
 
     /**
-     * SRC_IN keeps the icon's alpha and replaces its colors, so the whole shape is drawn in c.
+     * SRC_IN keeps the icon's alpha and replaces its colors, so the whole shape is drawn in color.
      */
-    public static void setTint(int c, AppCompatImageView imageView){
-        imageView.setColorFilter(c, PorterDuff.Mode.SRC_IN);
+    public static void setTint(int color, AppCompatImageView imageView){
+        imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
     /**

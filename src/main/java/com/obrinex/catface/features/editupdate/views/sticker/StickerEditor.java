@@ -217,7 +217,7 @@ public class StickerEditor extends BaseViewFrame {
     }
 
     public interface ObserverStickerEditor {
-        void eventCategory(String oclEvent);
+        void eventCategory(String category);
         void loadCompleteSticker();
     }
 

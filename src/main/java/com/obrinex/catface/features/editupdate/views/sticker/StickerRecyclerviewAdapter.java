@@ -69,7 +69,7 @@ public class StickerRecyclerviewAdapter extends RecyclerView.Adapter<StickerRecy
     /**
      * Returns true when there is no data, that is when the list is null or empty.
      */
-    public boolean isDataStickerList() {
+    public boolean isStickerListEmpty() {
         return stickerPathList == null || stickerPathList.isEmpty();
     }
 

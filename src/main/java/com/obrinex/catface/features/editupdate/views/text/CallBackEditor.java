@@ -30,7 +30,7 @@ public abstract class CallBackEditor extends FrameLayout {
     /**
      * TextEditor calls this with itself when BACK is chosen.
      */
-    public void onHideView(View textFragment) {
+    public void onHideView(View view) {
 
     }
 

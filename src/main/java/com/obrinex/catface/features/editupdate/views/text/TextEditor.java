@@ -95,7 +95,7 @@ public class TextEditor extends BaseViewFrame implements TextOptionRecyclerview.
 
         // BACK and the guarded early returns skip tracking and leave optionTextType unchanged. A
         // value with no case tracks an empty event name.
-        String eventNaem = "";
+        String eventName = "";
 
         switch (optionTextType) {
 
@@ -108,7 +108,7 @@ public class TextEditor extends BaseViewFrame implements TextOptionRecyclerview.
                 // Any open option panel is closed first. A null model makes the dialog add a new
                 // sticker.
                 AddTextDialogFull.get(context).setTextEditor(this).show(null);
-                eventNaem = "addText";
+                eventName = "addText";
                 break;
 
             case COLOR:
@@ -117,7 +117,7 @@ public class TextEditor extends BaseViewFrame implements TextOptionRecyclerview.
                 if (isShowViewOptionTextEditor(OptionTextType.COLOR)) return;
                 showViewOptionTextEditor("Text Color", colorTextEditor);
                 colorTextEditor.show(stickerCurrent, this);
-                eventNaem = "color";
+                eventName = "color";
                 break;
 
             case FONT:
@@ -125,19 +125,19 @@ public class TextEditor extends BaseViewFrame implements TextOptionRecyclerview.
                 if (isShowViewOptionTextEditor(OptionTextType.FONT)) return;
                 showViewOptionTextEditor("Text Font", fontTextEditor);
                 fontTextEditor.show(stickerCurrent, this);
-                eventNaem = "font";
+                eventName = "font";
                 break;
 
             case TEXT_TYPE:
                 if (isEmptyChooseTextSticker()) return;
                 if (isShowViewOptionTextEditor(OptionTextType.TEXT_TYPE)) return;
                 showViewOptionTextEditor("Text Type", typeTextEditor);
-                eventNaem = "type";
+                eventName = "type";
                 break;
         }
 
         if (analyticsManager != null)
-            analyticsManager.trackEvent(ManagerEvents.editTextClickMenu(eventNaem));
+            analyticsManager.trackEvent(ManagerEvents.editTextClickMenu(eventName));
 
         // Remembered so a repeat tap on the same option can be recognised as a toggle.
         this.optionTextType = optionTextType;
@@ -162,9 +162,9 @@ public class TextEditor extends BaseViewFrame implements TextOptionRecyclerview.
     private boolean isShowViewOptionTextEditor(OptionTextType optionTextType) {
         // True only when this option's panel is already visible. In that case the panel is hidden
         // as a side effect.
-        boolean view = optionTextType != null && this.optionTextType == optionTextType && rlLayout.getVisibility() == VISIBLE;
-        if (view) hideViewOptionTextEditor();
-        return view;
+        boolean shown = optionTextType != null && this.optionTextType == optionTextType && rlLayout.getVisibility() == VISIBLE;
+        if (shown) hideViewOptionTextEditor();
+        return shown;
     }
 
     private boolean isEmptyChooseTextSticker() {

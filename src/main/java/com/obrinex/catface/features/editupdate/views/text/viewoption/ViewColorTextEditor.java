@@ -31,15 +31,15 @@ public class ViewColorTextEditor extends BaseViewFrame {
     protected void initViews() {
     }
 
-    public void show(TextSticker<TextModel> stickerView, TextEditor textEditor) {
+    public void show(TextSticker<TextModel> textSticker, TextEditor textEditor) {
         // A null sticker means no text is selected, so the color list is left unbound.
-        if (stickerView == null) {
+        if (textSticker == null) {
             return;
         }
         // A new adapter is built on every call and filled from the sticker's current TextModel.
         ColorAdapter.create(context, recyclerviewColor)
                 .setCallBackItemColor(textEditor)
-                .update(context, stickerView.getTextModel());
+                .update(context, textSticker.getTextModel());
     }
 
     @Override

@@ -32,16 +32,16 @@ public class ViewFontTextEditor extends BaseViewFrame   {
 
     }
 
-    public void show(TextSticker<TextModel> stickerView, TextEditor textEditor) {
+    public void show(TextSticker<TextModel> textSticker, TextEditor textEditor) {
         // A null sticker means no text is selected, so the font list is left unbound.
-        if (stickerView == null) {
+        if (textSticker == null) {
             return;
         }
         // A new adapter is built on every call. Unlike the color panel, this update takes only the
         // TextModel.
         FontAdapter.create(context, recyclerviewFont)
                 .setCallBackItemFont(textEditor)
-                .update(stickerView.getTextModel());
+                .update(textSticker.getTextModel());
     }
 
     @Override
