@@ -16,7 +16,7 @@ import com.obrinex.catface.features.editupdate.views.text.TextModel;
 
 import java.util.List;
 
-public class ColorAdapter extends RecyclerView.Adapter<ColorHodel> {
+public class ColorAdapter extends RecyclerView.Adapter<ColorHolder> {
 
 
     public interface CallBackItemColor {
@@ -69,12 +69,12 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorHodel> {
 
     @NonNull
     @Override
-    public ColorHodel onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ColorHodel(layoutInflater.inflate(R.layout.item_color, parent, false));
+    public ColorHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ColorHolder(layoutInflater.inflate(R.layout.item_color, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ColorHodel holder, int position) {
+    public void onBindViewHolder(@NonNull ColorHolder holder, int position) {
         ColorModel colorModel = colorModels.get(position);
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(colorModel.colorComplete);

@@ -10,14 +10,14 @@ import butterknife.ButterKnife;
 
 import com.obrinex.catface.R;
 
-public class ColorHodel extends RecyclerView.ViewHolder {
+public class ColorHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.view_bg)
     public View viewBg;
     @BindView(R.id.view_stroke)
     public View viewStroke;
 
-    public ColorHodel(@NonNull View itemView) {
+    public ColorHolder(@NonNull View itemView) {
         super(itemView);
         // Fills viewBg and viewStroke from item_color; both ids must exist in that layout.
         ButterKnife.bind(this, itemView);

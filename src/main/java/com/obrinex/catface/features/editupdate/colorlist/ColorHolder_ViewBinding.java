@@ -10,11 +10,11 @@ import butterknife.internal.Utils;
 
 import com.obrinex.catface.R;
 
-public class ColorHodel_ViewBinding implements Unbinder {
-  private ColorHodel target;
+public class ColorHolder_ViewBinding implements Unbinder {
+  private ColorHolder target;
 
   @UiThread
-  public ColorHodel_ViewBinding(ColorHodel target, View source) {
+  public ColorHolder_ViewBinding(ColorHolder target, View source) {
     this.target = target;
 
     // findRequiredView throws if the id is absent, naming the field in the message.
@@ -25,7 +25,7 @@ public class ColorHodel_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    ColorHodel target = this.target;
+    ColorHolder target = this.target;
     // unbind may run only once per binding.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Clearing target first makes any repeat call fail.
