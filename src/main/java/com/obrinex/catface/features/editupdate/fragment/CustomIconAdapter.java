@@ -95,7 +95,7 @@ public class CustomIconAdapter extends BaseAdapter {
                     .load(path)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.iv);
-            holder.iv.setOnClickListener(view11 -> {
+            holder.iv.setOnClickListener(v -> {
                 if (callBackItem != null) {
                     // The callback gets the path without the asset URL prefix, e.g.
                     // "stickers/candy/candy(27).webp".

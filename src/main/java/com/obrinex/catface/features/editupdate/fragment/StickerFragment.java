@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class StickerFragment extends Fragment implements StickerRecyclerviewAdapter.CallBackItem {
     @BindView(R.id.recyclerview)
-    RecyclerView grid_view;
+    RecyclerView recyclerView;
     private StickerRecyclerviewAdapter stickerRecyclerviewAdapter;
     /**
      * Index into stickerModels selecting this page's category; it defaults to 0.
@@ -68,7 +68,7 @@ public class StickerFragment extends Fragment implements StickerRecyclerviewAdap
      */
     private void init() {
         stickerRecyclerviewAdapter = StickerRecyclerviewAdapter.create();
-        stickerRecyclerviewAdapter.setUpRecyclerview(getContext(), grid_view);
+        stickerRecyclerviewAdapter.setUpRecyclerview(getContext(), recyclerView);
         stickerRecyclerviewAdapter.setCallBackItem(this);
     }
 
@@ -79,7 +79,7 @@ public class StickerFragment extends Fragment implements StickerRecyclerviewAdap
     private void updateView() {
         if (stickerRecyclerviewAdapter != null && stickerModels != null && !stickerModels.isEmpty()) {
             final StickerModel stickerModel = stickerModels.get(position);
-            stickerRecyclerviewAdapter.setStickerModelList(stickerModel.stickerList, stickerModel.stickerName, grid_view);
+            stickerRecyclerviewAdapter.setStickerModelList(stickerModel.stickerList, stickerModel.stickerName, recyclerView);
         }
     }
 

@@ -19,17 +19,17 @@ public class StickerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fails at bind time if item_sticker_page has no RecyclerView with id recyclerview.
-        target.grid_view = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'grid_view'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
         StickerFragment target = this.target;
-        // A second unbind throws. The fragment's grid_view is also nulled, releasing the view.
+        // A second unbind throws. The fragment's recyclerView is also nulled, releasing the view.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.grid_view = null;
+        target.recyclerView = null;
     }
 }

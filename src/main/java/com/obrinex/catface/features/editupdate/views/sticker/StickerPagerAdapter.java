@@ -54,12 +54,12 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // FragmentPagerAdapter calls getItem only when the FragmentManager holds no fragment for
         // that page, so restored fragments never enter fragmentList.
         StickerFragment stickerFragment = new StickerFragment();
         stickerFragment.setStickerModels(stickerModelList);
-        stickerFragment.setPosition(i);
+        stickerFragment.setPosition(position);
         fragmentList.add(stickerFragment);
         return stickerFragment;
     }

@@ -105,7 +105,7 @@ public class StickerRecyclerviewAdapter extends RecyclerView.Adapter<StickerRecy
         }
 
         // The callback receives the path relative to the assets folder
-        holder.ivSticker.setOnClickListener(view1 -> {
+        holder.ivSticker.setOnClickListener(v -> {
             // With the example above, the callback receives "stickers/cat/a.png".
             if (callBackItem != null)
                 callBackItem.onClickItemSticker(displayLink.replace("file:///android_asset/", ""));

@@ -54,7 +54,7 @@ public class TextOptionRecyclerview extends RecyclerView.Adapter<TextOptionRecyc
 
     @NonNull
     @Override
-    public TextOptionHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TextOptionHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new TextOptionHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_option, viewGroup, false));
     }
 
