@@ -143,12 +143,12 @@ public class DialogUtil extends AlertDialog {
 
     @OnClick({R.id.btnNo, R.id.btnYes})
     public void onClick(View v) {
-        int vi = v.getId();
+        int id = v.getId();
         // With no callback the click is ignored and the dialog stays open.
         if (callBackDialog == null) return;
         // btnYes reports true and btnNo reports false; either one then dismisses the dialog.
-        if (vi == R.id.btnYes) callBackDialog.onCancelDialogConfirm(true);
-        if (vi == R.id.btnNo) callBackDialog.onCancelDialogConfirm(false);
+        if (id == R.id.btnYes) callBackDialog.onCancelDialogConfirm(true);
+        if (id == R.id.btnNo) callBackDialog.onCancelDialogConfirm(false);
         dismiss();
     }
 

@@ -8,10 +8,10 @@ public class EnhanceFilters {
     /**
      * Scales only green: 0 gives x2, 50 gives x1, 100 gives x0.
      */
-    public ColorMatrixColorFilter tint(float degrees) {
+    public ColorMatrixColorFilter tint(float value) {
         float[] matrix = new float[]{
                 1, 0, 0, 0, 0,
-                0, (float) (2 - 2 * degrees / 100), 0, 0, 0,
+                0, (float) (2 - 2 * value / 100), 0, 0, 0,
                 0, 0, 1, 0, 0,
                 0, 0, 0, 1, 0
         };

@@ -138,12 +138,12 @@ public class FileUtils {
     }
 
     /**
-     * uri is a package name; NameNotFoundException means it is not installed and gives false.
+     * NameNotFoundException means the package is not installed and gives false.
      */
-    public static boolean appInstalledOrNot(Activity activity, String uri) {
+    public static boolean appInstalledOrNot(Activity activity, String packageName) {
         PackageManager pm = activity.getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }

@@ -17,8 +17,8 @@ public class FilterUtils {
      * Maps a 0-255 progress to 0-1 and scales it. Progress 255 gives the factor itself, and 51
      * gives 0.2 of it.
      */
-    public static float convertBrightness(int progress, float mScheldTheme2) {
-        return convertColor(progress) * mScheldTheme2;
+    public static float convertBrightness(int progress, float factor) {
+        return convertColor(progress) * factor;
     }
 
     public static float convertColor(int progress) {

@@ -75,8 +75,8 @@ public class ManagerEvents {
      * name. For example, cropSelected("Square") gives "CropScr_Square_Cliked". A null argument is
      * written as the text "null".
      */
-    public static Event cropSelected(String posotion) {
-        return new Event("CropScr_" + posotion + "_Cliked", new Bundle());
+    public static Event cropSelected(String position) {
+        return new Event("CropScr_" + position + "_Cliked", new Bundle());
     }
 
     /**

@@ -26,10 +26,10 @@ public class AdsDeviceIdUtils {
         googleDeviceId = MD5(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)).toUpperCase();
     }
 
-    private String MD5(String imei) {
+    private String MD5(String text) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] array = md.digest(imei.getBytes());
+            byte[] array = md.digest(text.getBytes());
 
             StringBuffer sb = new StringBuffer();
             for (byte anArray : array) {

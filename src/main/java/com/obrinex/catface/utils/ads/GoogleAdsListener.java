@@ -15,7 +15,7 @@ public class GoogleAdsListener {
 
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

@@ -67,8 +67,8 @@ public class GoogleAdsUtils {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                listener.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                listener.onAdFailedToLoad(errorCode);
             }
 
             @Override
