@@ -273,7 +273,7 @@ public class Filters{
 
     // Rotates the hue by an angle in degrees, clamped to [-180, 180]; returns null when there is no rotation
     public ColorMatrixColorFilter hueRotate(float value) {
-        value = Math.min(180f, Math.max(-180f, value)) / 180 * 3.1415927f;
+        value = Math.min(180f, Math.max(-180f, value)) / 180 * (float) Math.PI;
         float cosVal = (float) Math.cos(value);
         float sinVal = (float) Math.sin(value);
         // These weights sum to 1 and the sine terms in each row cancel, so every row sums to 1 and

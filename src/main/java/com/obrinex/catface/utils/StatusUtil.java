@@ -1,6 +1,7 @@
 package com.obrinex.catface.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -33,7 +34,7 @@ public class StatusUtil {
             // On API 21+ the translucent flag must be cleared, otherwise setStatusBarColor has no
             // visible effect.
             setWindowFlag(activity, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
-            activity.getWindow().setStatusBarColor(0x00000000);
+            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

@@ -53,12 +53,10 @@ public class SeekBarView extends View {
 
     private void initAttribute(@Nullable AttributeSet attrs) {
         if (attrs != null) {
-            // The indices passed to getColor and getInt are positions in R.styleable.CustomSeekBar
-            // and must follow that array's order.
             TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CustomSeekBar, 0, 0);
-            backgroundTint = typedArray.getColor(0, backgroundTint);
-            progressTint = typedArray.getColor(2, progressTint);
-            progress = typedArray.getInt(1, progress);
+            backgroundTint = typedArray.getColor(R.styleable.CustomSeekBar_backgroundTint, backgroundTint);
+            progressTint = typedArray.getColor(R.styleable.CustomSeekBar_progressTint, progressTint);
+            progress = typedArray.getInt(R.styleable.CustomSeekBar_progress, progress);
             typedArray.recycle();
         }
         backgroundPaint.setColor(backgroundTint);

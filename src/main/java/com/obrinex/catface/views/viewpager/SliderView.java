@@ -2,6 +2,7 @@ package com.obrinex.catface.views.viewpager;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -27,7 +28,7 @@ public class SliderView extends FrameLayout implements ViewPager.OnPageChangeLis
     private final Runnable cycle = this::cycle;
     private SliderViewAdapter<?> adapter;
     private IndicatorAnimationType indicatorAnimation;
-    private int selectedColor = 0xFFFFFFFF;
+    private int selectedColor = Color.WHITE;
     private int unselectedColor = 0x88FFFFFF;
     private int direction = AUTO_CYCLE_DIRECTION_RIGHT;
     private int scrollTimeInSec = 2;
