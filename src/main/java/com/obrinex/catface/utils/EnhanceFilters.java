@@ -11,7 +11,7 @@ public class EnhanceFilters {
     public ColorMatrixColorFilter tint(float value) {
         float[] matrix = new float[]{
                 1, 0, 0, 0, 0,
-                0, (float) (2 - 2 * value / 100), 0, 0, 0,
+                0, 2 - 2 * value / 100, 0, 0, 0,
                 0, 0, 1, 0, 0,
                 0, 0, 0, 1, 0
         };
@@ -26,7 +26,7 @@ public class EnhanceFilters {
         // ColorMatrix reads the first 20 entries, so the fifth row here is unused. Entries not set
         // below keep alpha and offsets as identity.
         float[] cm = new float[]{1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1};
-        double radians = (double) (degrees / 180f * (float) Math.PI);
+        double radians = degrees / 180f * (float) Math.PI;
         float cosVal = (float) Math.cos(radians);
         float sinVal = (float) Math.sin(radians);
         // The luminance weights sum to 1, so at 0 degrees (cos 1, sin 0) the RGB rows reduce to

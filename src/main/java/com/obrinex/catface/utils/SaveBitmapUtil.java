@@ -78,8 +78,7 @@ public class SaveBitmapUtil {
         }
         // Asks the media scanner to index the new file so it appears in gallery apps.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(absolutePath);
-        Uri contentUri = Uri.fromFile(f);
+        Uri contentUri = Uri.fromFile(file);
         mediaScanIntent.setData(contentUri);
         AppContext.get().getContext().sendBroadcast(mediaScanIntent);
         return absolutePath;
@@ -87,8 +86,7 @@ public class SaveBitmapUtil {
 
     public static String getPathBig() {
         // Resolves to the external storage root plus "/DCIM/CatFace".
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/" + "CatFace";
-        return path;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/" + "CatFace";
     }
 
 
