@@ -123,7 +123,7 @@ public class ManagerEvents {
         return new Event("Filter_Opacity_Slided", new Bundle());
     }
 
-    public static Event installClied() {
+    public static Event installClicked() {
         return new Event("ShareScr_Ads_Clicked", new Bundle());
     }
 
