@@ -53,7 +53,7 @@ public class NavigationTopCamera extends FrameLayout {
    * Widths in pixels: timer panel open (_220sdp), flash panel open (_140sdp), and the collapsed
    * start width (_34sdp) that both panels grow from and shrink back to.
    */
-  private int dimensionPixelOffset;
+  private int dimensionPixelOffsetTimer;
   private int dimensionPixelOffsetFlash;
   private int dimensionPixelOffsetStart;
 
@@ -183,7 +183,7 @@ public class NavigationTopCamera extends FrameLayout {
     View view = inflate(getContext(), R.layout.camera_layout_option, null);
     addView(view);
     ButterKnife.bind(this, view);
-    dimensionPixelOffset = getContext().getResources().getDimensionPixelOffset(R.dimen._220sdp);
+    dimensionPixelOffsetTimer = getContext().getResources().getDimensionPixelOffset(R.dimen._220sdp);
     dimensionPixelOffsetFlash = getContext().getResources().getDimensionPixelOffset(R.dimen._140sdp);
     dimensionPixelOffsetStart = getContext().getResources().getDimensionPixelOffset(R.dimen._34sdp);
   }
@@ -199,8 +199,8 @@ public class NavigationTopCamera extends FrameLayout {
       animationOutFlash(layoutParams);
     } else {
       // Pink marks the button whose panel is open, and black resets the other one.
-      setTinitColor(btFlash, R.color.pink);
-      setTinitColor(btTimer, R.color.black);
+      setTintColor(btFlash, R.color.pink);
+      setTintColor(btTimer, R.color.black);
       animationInFlash(layoutParams);
     }
   }
@@ -213,8 +213,8 @@ public class NavigationTopCamera extends FrameLayout {
     if (csLayoutCameraOptionTimer.getVisibility() == View.VISIBLE) {
       animationOutTimer(layoutParams);
     } else {
-      setTinitColor(btTimer, R.color.pink);
-      setTinitColor(btFlash, R.color.black);
+      setTintColor(btTimer, R.color.pink);
+      setTintColor(btFlash, R.color.black);
       animationInTimer(layoutParams);
     }
   }
@@ -249,7 +249,7 @@ public class NavigationTopCamera extends FrameLayout {
   }
 
   private void animationOutFlash(ViewGroup.LayoutParams layoutParams) {
-    setTinitColor(btFlash, R.color.black);
+    setTintColor(btFlash, R.color.black);
     // Reassigning the field makes showTimer cancel this collapse rather than an older expand
     // animator.
     valueAnimatorShowFlash = ValueAnimator.ofInt(dimensionPixelOffsetFlash, dimensionPixelOffsetStart);
@@ -286,7 +286,7 @@ public class NavigationTopCamera extends FrameLayout {
         .duration(350)
         .alpha(0f, 1f)
         .start();
-    valueAnimatorShowTimer = ValueAnimator.ofInt(dimensionPixelOffsetStart, dimensionPixelOffset);
+    valueAnimatorShowTimer = ValueAnimator.ofInt(dimensionPixelOffsetStart, dimensionPixelOffsetTimer);
     valueAnimatorShowTimer.addUpdateListener(valueAnimator -> {
       if (csLayoutCameraOptionTimer.getVisibility() == GONE) {
         valueAnimatorShowTimer.cancel();
@@ -301,8 +301,8 @@ public class NavigationTopCamera extends FrameLayout {
   }
 
   private void animationOutTimer(ViewGroup.LayoutParams layoutParams) {
-    setTinitColor(btTimer, R.color.black);
-    valueAnimatorShowTimer = ValueAnimator.ofInt(dimensionPixelOffset, dimensionPixelOffsetStart);
+    setTintColor(btTimer, R.color.black);
+    valueAnimatorShowTimer = ValueAnimator.ofInt(dimensionPixelOffsetTimer, dimensionPixelOffsetStart);
     valueAnimatorShowTimer.addUpdateListener(valueAnimator -> {
       if (csLayoutCameraOptionTimer.getVisibility() == GONE) {
         valueAnimatorShowTimer.cancel();
@@ -327,8 +327,8 @@ public class NavigationTopCamera extends FrameLayout {
   /**
    * SRC_IN paints the whole icon in one color and keeps only its alpha shape.
    */
-  public void setTinitColor(AppCompatImageView appCompatImageView, int idColor) {
-    CLog.d("setTinitColor");
+  public void setTintColor(AppCompatImageView appCompatImageView, int idColor) {
+    CLog.d("setTintColor");
     appCompatImageView.setColorFilter(ContextCompat.getColor(getContext(), idColor), PorterDuff.Mode.SRC_IN);
   }
 }

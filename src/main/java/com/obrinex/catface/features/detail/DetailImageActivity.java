@@ -165,17 +165,17 @@ public class DetailImageActivity extends BaseActivity {
      * Nothing happens if the file is already gone. Exceptions are printed and swallowed.
      */
     private void deleteFilewithPath(String filePath) {
-        File cdir = new File(filePath);
+        File file = new File(filePath);
         try {
-            if (cdir.exists()) {
-                if (cdir.delete()) {
+            if (file.exists()) {
+                if (file.delete()) {
                     onDeleteImageSuccess();
                     return;
                 }
                 onDeleteImageFailed();
             }
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -45,15 +45,15 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
 
   @NonNull
   @Override
-  public FolderHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+  public FolderHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
     View view = LayoutInflater.from(context)
         .inflate(R.layout.item_photo_folder, viewGroup, false);
     return new FolderHolder(view);
   }
 
   @Override
-  public void onBindViewHolder(@NonNull FolderHolder folderHolder, int i) {
-    folderHolder.onBind(i);
+  public void onBindViewHolder(@NonNull FolderHolder folderHolder, int position) {
+    folderHolder.onBind(position);
   }
 
   @Override

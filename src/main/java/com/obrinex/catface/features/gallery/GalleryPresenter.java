@@ -56,7 +56,7 @@ public class GalleryPresenter extends BasePresenter<GalleryListener> {
         new AsyncTask<Void, Void, List<Image>>() {
 
             @Override
-            protected List<Image> doInBackground(Void... contexts) {
+            protected List<Image> doInBackground(Void... params) {
                 return FileUtils.getPhotoListFromFolder(folderPath, images);
             }
 
@@ -83,12 +83,12 @@ public class GalleryPresenter extends BasePresenter<GalleryListener> {
      * onPostExecute.
      */
     public void initFolderList() {
-        List<Folder> images = new ArrayList<>();
+        List<Folder> folders = new ArrayList<>();
         new AsyncTask<Void, Void, List<Folder>>() {
 
             @Override
-            protected List<Folder> doInBackground(Void... contexts) {
-                return FileUtils.getImageFolderList(context, images);
+            protected List<Folder> doInBackground(Void... params) {
+                return FileUtils.getImageFolderList(context, folders);
             }
 
             @Override

@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements MainMpvView, AppOpen.O
      * True only until the first onPageScrolled, which is then skipped so the initial layout does
      * not cancel the auto-advance.
      */
-    private boolean onCreate = false;
+    private boolean isFirstScroll = false;
     private boolean notShowAdsSplash = false;
 
     @OnClick({R.id.bt_camera, R.id.bt_gallery, R.id.bt_buy_now, R.id.bt_yourname, R.id.bt_setting})
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements MainMpvView, AppOpen.O
         ButterKnife.bind(this);
         analyticsManager.trackEvent(ManagerEvents.mainShow());
         handler = new Handler();
-        onCreate = true;
+        isFirstScroll = true;
         viewPagerAdapter = new ViewPagerAdapter(this, new int[]{R.drawable.banner_0, R.drawable.banner_1,
                 R.drawable.banner_2, R.drawable.banner_3});
         viewPager.setAdapter(viewPagerAdapter);
@@ -301,8 +301,8 @@ public class MainActivity extends BaseActivity implements MainMpvView, AppOpen.O
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The first scroll event comes from the initial layout, not the user
-                if (onCreate) {
-                    onCreate = false;
+                if (isFirstScroll) {
+                    isFirstScroll = false;
                     return;
                 }
                 // A user drag cancels the pending tick; onPageScrollStateChanged schedules it

@@ -130,13 +130,13 @@ public class ShareActivity extends BaseActivity implements AppOpen.OpenAdsCallBa
                 break;
             case R.id.img_purchase:
                 analyticsManager.trackEvent(ManagerEvents.shareIAPClick());
-                Intent intent1 = new Intent(this, PurchaseActivity.class);
+                Intent purchaseIntent = new Intent(this, PurchaseActivity.class);
                 // Marks Share as the source screen. The other two extras carry event names for the
                 // buy and exit taps.
-                intent1.putExtra("screenName", "Share");
-                intent1.putExtra("iap_buy", "Share_IAPScreen_BuyButton_Clicked");
-                intent1.putExtra("iap_exit", "Share_IAPScreen_Exit_Clicked");
-                startActivity(intent1);
+                purchaseIntent.putExtra("screenName", "Share");
+                purchaseIntent.putExtra("iap_buy", "Share_IAPScreen_BuyButton_Clicked");
+                purchaseIntent.putExtra("iap_exit", "Share_IAPScreen_Exit_Clicked");
+                startActivity(purchaseIntent);
                 break;
             case R.id.iv_native_ads:
                 analyticsManager.trackEvent(ManagerEvents.splashAdCrossClicked());
