@@ -44,7 +44,7 @@ public class DetailImageActivity extends BaseActivity {
         // From API 24 another app needs a content uri from the FileProvider; older versions take a
         // file uri. This runs for every button, so a path outside the provider's roots makes
         // getUriForFile throw even for back.
-        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.vintro.PhotoEditor.CatFace.SnapCatFaceCamera.provider", file) : Uri.fromFile(file.getAbsoluteFile());
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.vintro.PhotoEditor.CatFace.SnapCatFaceCamera.provider", file) : Uri.fromFile(file.getAbsoluteFile());
         switch (view.getId()) {
             case R.id.btnBack:
                 if(analyticsManager!=null){

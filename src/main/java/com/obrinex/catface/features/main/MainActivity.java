@@ -62,12 +62,11 @@ public class MainActivity extends BaseActivity implements MainMpvView, AppOpen.O
     MainPresenter presenter;
 
     /**
-     * These values must match the literal cases 0, 1 and 2 in onRequestPermissionsResult, which
-     * switches on numbers rather than these fields.
+     * Request codes of the permission requests, matched again in onRequestPermissionsResult.
      */
-    int CAMERA_REQUEST_CODE = 0;
-    int LIBRARY_REQUEST_CODE = 1;
-    int LIST_IMAGE_SAVED_REQUEST_CODE = 2;
+    final int CAMERA_REQUEST_CODE = 0;
+    final int LIBRARY_REQUEST_CODE = 1;
+    final int LIST_IMAGE_SAVED_REQUEST_CODE = 2;
     private Handler handler;
     private Runnable runnable;
     private ViewPagerAdapter viewPagerAdapter;
@@ -227,13 +226,13 @@ public class MainActivity extends BaseActivity implements MainMpvView, AppOpen.O
         // nothing in either branch.
         if (Per.checkPermission(this, Per.READ_WRITE_CAMERA)) {
             switch (requestCode) {
-                case 2:
+                case LIST_IMAGE_SAVED_REQUEST_CODE:
                     openSaveList();
                     break;
-                case 1:
+                case LIBRARY_REQUEST_CODE:
                     openGallery();
                     break;
-                case 0:
+                case CAMERA_REQUEST_CODE:
                     openCamera();
                     Hawk.put("NEW_CAMERA", true);
                     break;
@@ -241,15 +240,15 @@ public class MainActivity extends BaseActivity implements MainMpvView, AppOpen.O
         } else {
             String msg;
             switch (requestCode) {
-                case 0:
+                case CAMERA_REQUEST_CODE:
                     msg = getString(R.string.alert_camera_permission);
                     Toast.makeText(getBaseContext(), msg, Toast.LENGTH_LONG).show();
                     break;
-                case 1:
+                case LIBRARY_REQUEST_CODE:
                     msg = getString(R.string.alert_library_permission);
                     Toast.makeText(getBaseContext(), msg, Toast.LENGTH_LONG).show();
                     break;
-                case 2:
+                case LIST_IMAGE_SAVED_REQUEST_CODE:
                     msg = getString(R.string.alert_saved_image);
                     Toast.makeText(getBaseContext(), msg, Toast.LENGTH_LONG).show();
                     break;

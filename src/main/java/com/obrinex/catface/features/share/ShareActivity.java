@@ -85,7 +85,7 @@ public class ShareActivity extends BaseActivity implements AppOpen.OpenAdsCallBa
                     return;
                 }
                 File requestFile = new File(path);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this,
                             "com.vintro.PhotoEditor.CatFace.SnapCatFaceCamera.provider",
                             requestFile);
