@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements MainMpvView, AppOpen.O
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        double pheight = ((double) height / (double) width);
+        double pheight = (double) height / width;
         if (pheight <= 1.7791666666666666) {
             return R.layout.activity_main1;
         } else {
