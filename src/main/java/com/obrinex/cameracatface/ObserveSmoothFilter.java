@@ -4,6 +4,6 @@ package com.obrinex.cameracatface;
  * Receives seek bar progress and the selected recycler position.
  */
 public interface ObserveSmoothFilter {
-  void observeSeekbarFiler(int progress);
+  void observeSeekbarFilter(int progress);
   void observeSmoothRecyclerview(int recyclerPos);
 }

@@ -71,14 +71,14 @@ public class CameraCatface implements GPUImageFilterTools.OnGpuImageFilterChosen
     }
 
     /**
-     * @function catureCamera
+     * @function captureCamera
      * it help show image and save image
      */
-    public void catureCamera(){
+    public void captureCamera(){
         if(cameraLoader==null){
             return;
         }
-        cameraLoader.catureCamera();
+        cameraLoader.captureCamera();
     }
 
     /**
@@ -364,7 +364,7 @@ public class CameraCatface implements GPUImageFilterTools.OnGpuImageFilterChosen
         if (observeSmoothFilter != null){
             // This runs right after switchFilterTo, so mFilterAdjuster is set here. It reports 0
             // for an adjustable filter and 8 otherwise.
-            observeSmoothFilter.observeSeekbarFiler(isCheckFilterAdjuster()?0:8);
+            observeSmoothFilter.observeSeekbarFilter(isCheckFilterAdjuster()?0:8);
         }
     }
 

@@ -312,11 +312,11 @@ public class CameraLoader {
         return false;
     }
     /**
-     * @function catureCamera
-     * help catureCamera using callback
+     * @function captureCamera
+     * help captureCamera using callback
      * return bytes to saveFile
      */
-    public void catureCamera() {
+    public void captureCamera() {
         // Sent before the null check, so observers may see onProcessImage followed by onError.
         observeProcessImage();
         if (cameraInstance == null) {
@@ -363,7 +363,7 @@ public class CameraLoader {
             try {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 // The rotation uses currentCameraId as it is at save time.
-                saveBitmap = CameraUtil.getInstance().setTakePicktrueOrientation(currentCameraId , bitmap);
+                saveBitmap = CameraUtil.getInstance().setTakePictureOrientation(currentCameraId , bitmap);
                 if (saveBitmap == null){
                     observeCameraError();
                     return;

@@ -21,7 +21,7 @@ public class CameraUtil {
     /**
      * Returns null for a null bitmap or when there is no memory for the turned copy.
      */
-    public Bitmap setTakePicktrueOrientation(int cameraId, Bitmap bitmap) {
+    public Bitmap setTakePictureOrientation(int cameraId, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }

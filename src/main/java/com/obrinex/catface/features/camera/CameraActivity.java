@@ -331,7 +331,7 @@ public class CameraActivity extends BaseActivity implements ObserveCamera, Obser
         }
         InterAdsFull.get(this).buildAds();
         analyticsManager.trackEvent(ManagerEvents.cameraCapture());
-        cameraCatface.catureCamera();
+        cameraCatface.captureCamera();
     }
 
     @Override
@@ -745,7 +745,7 @@ public class CameraActivity extends BaseActivity implements ObserveCamera, Obser
     }
 
     @Override
-    public void observeSeekbarFiler(int visibility) {
+    public void observeSeekbarFilter(int visibility) {
         // The filter slider is reset to 50 every time the filter reports a visibility change.
         sliderFilter.post(() -> sliderFilter.setProgress(50));
         llLayoutValueFilter.setVisibility(visibility);
