@@ -1,9 +1,9 @@
 package com.obrinex.cameracatface;
 
 /**
- * Receives seek bar progress and the selected recycler position.
+ * Receives the filter seek bar's visibility and the selected recycler position.
  */
 public interface ObserveSmoothFilter {
-  void observeSeekbarFilter(int progress);
+  void observeSeekbarFilter(int visibility);
   void observeSmoothRecyclerview(int recyclerPos);
 }

@@ -3,6 +3,7 @@ package com.obrinex.cameracatface.camera;
 import android.app.Activity;
 import android.opengl.GLSurfaceView;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import com.obrinex.cameracatface.ObserveCamera;
 import com.obrinex.cameracatface.ObserveSmoothFilter;
@@ -362,9 +363,9 @@ public class CameraCatface implements GPUImageFilterTools.OnGpuImageFilterChosen
         // The current beauty flag is kept, so only the base filter changes.
         switchFilterTo(filter, filterMagic);
         if (observeSmoothFilter != null){
-            // This runs right after switchFilterTo, so mFilterAdjuster is set here. It reports 0
-            // for an adjustable filter and 8 otherwise.
-            observeSmoothFilter.observeSeekbarFilter(isCheckFilterAdjuster()?0:8);
+            // This runs right after switchFilterTo, so mFilterAdjuster is set here. It reports
+            // VISIBLE for an adjustable filter and GONE otherwise.
+            observeSmoothFilter.observeSeekbarFilter(isCheckFilterAdjuster()?View.VISIBLE:View.GONE);
         }
     }
 
