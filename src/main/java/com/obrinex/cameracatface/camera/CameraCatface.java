@@ -262,7 +262,7 @@ public class CameraCatface implements GPUImageFilterTools.OnGpuImageFilterChosen
      * */
     public boolean isCheckFilterAdjuster(){
         // switchFilterTo must have run at least once, because before that mFilterAdjuster is null.
-        return (mFilterAdjuster.getAdjuster() != null ? true : false);
+        return mFilterAdjuster.getAdjuster() != null;
     }
     /**
      * @function setFilterAdjuster
@@ -288,8 +288,7 @@ public class CameraCatface implements GPUImageFilterTools.OnGpuImageFilterChosen
             return 0.0f;
         }
 
-        float value = mFilterMagic.getBeautyLevel();
-        return value;
+        return mFilterMagic.getBeautyLevel();
     }
 
     /**
