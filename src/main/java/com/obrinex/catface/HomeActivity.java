@@ -67,9 +67,8 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
 
     /**
      * These request codes are echoed back in onRequestPermissionsResult, which picks the screen to
-     * open after a grant. The same values 0, 1 and 2 are passed as literals to
-     * CameraActivity.open, GalleryActivity.open and SaveListActivity.open, so changing a constant
-     * here does not change those calls.
+     * open after a grant. The same codes are passed to CameraActivity.open, GalleryActivity.open
+     * and SaveListActivity.open.
      */
     private final int CAMERA_REQUEST_CODE = 0;
     private final int LIBRARY_REQUEST_CODE = 1;
@@ -190,7 +189,7 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
         adapter.renewItems(slideImage);
         sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderView.setSliderTransformAnimation(SliderAnimations.CUBEINROTATIONTRANSFORMATION);
-        sliderView.setAutoCycleDirection(2);
+        sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         sliderView.setIndicatorSelectedColor(Color.parseColor("#FF8484"));
         sliderView.setIndicatorUnselectedColor(Color.parseColor("#ECEBED"));
         sliderView.setScrollTimeInSec(4);
@@ -267,7 +266,7 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
         // The flag's name is inverted. When isNotShowAdsSplash() is false, no interstitial is
         // attempted and the camera opens at once.
         if (!InterAdsFull.get(this).isNotShowAdsSplash()) {
-            CameraActivity.open(this, 0);
+            CameraActivity.open(this, CAMERA_REQUEST_CODE);
             return;
         }
         InterAdsFull.get(this).showAdsInter(ads -> {
@@ -284,7 +283,7 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
                 case CLOSE:
                 case FAILED:
                     AppOpen.get(getApplication()).setShowAdsMain(true);
-                    CameraActivity.open(this, 0);
+                    CameraActivity.open(this, CAMERA_REQUEST_CODE);
                     break;
             }
         });
@@ -295,7 +294,7 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
      */
     private void openGallery() {
         if (!InterAdsFull.get(this).isNotShowAdsSplash()) {
-            GalleryActivity.open(this, 1);
+            GalleryActivity.open(this, LIBRARY_REQUEST_CODE);
             return;
         }
         InterAdsFull.get(this).showAdsInter(ads -> {
@@ -310,7 +309,7 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
                 case CLOSE:
                 case FAILED:
                     AppOpen.get(getApplication()).setShowAdsMain(true);
-                    GalleryActivity.open(this, 1);
+                    GalleryActivity.open(this, LIBRARY_REQUEST_CODE);
                     break;
             }
         });
@@ -321,7 +320,7 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
      */
     private void openSaveList() {
         if (!InterAdsFull.get(this).isNotShowAdsSplash()) {
-            SaveListActivity.open(this, 2);
+            SaveListActivity.open(this, LIST_IMAGE_SAVED_REQUEST_CODE);
             return;
         }
         InterAdsFull.get(this).showAdsInter(ads -> {
@@ -336,7 +335,7 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
                 case CLOSE:
                 case FAILED:
                     AppOpen.get(getApplication()).setShowAdsMain(true);
-                    SaveListActivity.open(this, 2);
+                    SaveListActivity.open(this, LIST_IMAGE_SAVED_REQUEST_CODE);
                     break;
             }
         });
