@@ -263,8 +263,8 @@ public class HomeActivity extends BaseActivity implements AppOpen.OpenAdsCallBac
      * on CLOSE or FAILED, so a CLICK alone does not leave this screen.
      */
     private void openCamera() {
-        // The flag's name is inverted. When isNotShowAdsSplash() is false, no interstitial is
-        // attempted and the camera opens at once.
+        // The flag is set when the splash showed no ad. When isNotShowAdsSplash() is false, no
+        // interstitial is attempted and the camera opens at once.
         if (!InterAdsFull.get(this).isNotShowAdsSplash()) {
             CameraActivity.open(this, CAMERA_REQUEST_CODE);
             return;
