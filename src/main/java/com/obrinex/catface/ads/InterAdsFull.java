@@ -41,8 +41,8 @@ public class InterAdsFull extends AdListener implements AdsId {
     /**
      * 15 * 60 * 1000 = 900000 ms, so a loaded ad counts as fresh for 15 minutes.
      */
-    private long time10Minute = 15 * 60 * 1000;
-    private boolean loaderAds = false;
+    private long cacheTimeout = 15 * 60 * 1000;
+    private boolean adsLoaded = false;
 
     private boolean iap = false;
 
@@ -83,7 +83,7 @@ public class InterAdsFull extends AdListener implements AdsId {
             init();
         }
         // Skip loading while a loaded ad is still inside the fresh window.
-        if (interstitialAd.isLoaded() && loaderAds && isTimerCacheAds()) {
+        if (interstitialAd.isLoaded() && adsLoaded && isTimerCacheAds()) {
             return;
         }
         // Once the window has passed, load into a new InterstitialAd. timeCache starts at 0, so
@@ -100,7 +100,7 @@ public class InterAdsFull extends AdListener implements AdsId {
     private boolean isTimerCacheAds() {
         // Example: loaded at t, checked at t + 10 min gives 600000 < 900000, so true; at t + 16
         // min it gives false.
-        return time10Minute > System.currentTimeMillis() - timeCache;
+        return cacheTimeout > System.currentTimeMillis() - timeCache;
     }
 
 
@@ -128,7 +128,7 @@ public class InterAdsFull extends AdListener implements AdsId {
 
     @Override
     public void onAdLoaded() {
-        loaderAds = true;
+        adsLoaded = true;
         timeCache = System.currentTimeMillis();
 
     }
@@ -138,7 +138,7 @@ public class InterAdsFull extends AdListener implements AdsId {
         // Starts loading the next ad, then clears the flag. The new load result arrives later
         // through onAdLoaded.
         buildAds();
-        loaderAds = false;
+        adsLoaded = false;
 
         if (adsLifeInter != null) {
             adsLifeInter.onCompleteAds(ADS.CLOSE);
@@ -155,17 +155,17 @@ public class InterAdsFull extends AdListener implements AdsId {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loaderAds = false;
+        adsLoaded = false;
     }
 
     public boolean isLoadAds() {
-        return interstitialAd != null && loaderAds && interstitialAd.isLoaded();
+        return interstitialAd != null && adsLoaded && interstitialAd.isLoaded();
     }
 
     public void clean() {
         // Drops the shared instance, so the next get builds a new one.
         interAdsFull = null;
         interstitialAd = null;
-        loaderAds = false;
+        adsLoaded = false;
     }
 }

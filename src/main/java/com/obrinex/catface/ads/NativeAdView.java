@@ -107,9 +107,9 @@ public class NativeAdView extends LinearLayout {
     }
 
     //Set activated state on the given views
-    private void activeView(View[] view, boolean b) {
+    private void activeView(View[] view, boolean activated) {
         for (View value : view) {
-            value.setActivated(b);
+            value.setActivated(activated);
         }
     }
 

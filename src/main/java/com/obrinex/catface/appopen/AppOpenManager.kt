@@ -64,12 +64,12 @@ class AppOpenManager(var context: Context) {
         fun onAppOpenComplete()
     }
 
-    fun show(activity: Activity, observerAppOpenparam: ObserverAppOpen?) {
+    fun show(activity: Activity, observerAppOpen: ObserverAppOpen?) {
 
         // With no loaded ad the observer completes at once, so callers still get
         // onAppOpenComplete.
         if (!isAppOpenAds()) {
-            observerAppOpenparam?.onAppOpenComplete()
+            observerAppOpen?.onAppOpenComplete()
             return
         }
 
@@ -78,12 +78,12 @@ class AppOpenManager(var context: Context) {
             object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Perform action when an ad is dismissed.
-                    observerAppOpenparam?.onAppOpenComplete()
+                    observerAppOpen?.onAppOpenComplete()
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Ad failed to show.
-                    observerAppOpenparam?.onAppOpenComplete()
+                    observerAppOpen?.onAppOpenComplete()
 
                 }
             }
