@@ -63,8 +63,8 @@ public class NativeAdView extends LinearLayout {
         // Attribute index 0 of NativeAdView selects the Style. If it is absent, the style stays
         // NORMAL. Values other than 0 or 1 make fromId throw while inflating.
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, com.garlerel.adsappopen.R.styleable.NativeAdView, 0, 0);
-        if (typedArray.hasValue(0)) {
-            int style = typedArray.getInt(0, 0);
+        if (typedArray.hasValue(R.styleable.NativeAdView_nativeAdStyle)) {
+            int style = typedArray.getInt(R.styleable.NativeAdView_nativeAdStyle, 0);
             adStyle = NativeAdView.Style.fromId(style);
             LogUtils.logD(NativeAdView.Style.fromId(style).name());
         }
@@ -125,7 +125,7 @@ public class NativeAdView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
-        NativeAdView.this.adAttached = true;
+        adAttached = true;
         layoutContentAd.setVisibility(VISIBLE);
         // Clear the containers filled on a previous call so repeated show calls don't stack icons,
         // media views or ad views.

@@ -64,8 +64,8 @@ public class NativeAdViewMini extends LinearLayout {
         // Attribute index 0 of NativeAdView chooses the Style. Without it the style stays NORMAL.
         // Any value other than 0 or 1 makes fromId throw during inflation.
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, com.garlerel.adsappopen.R.styleable.NativeAdView, 0, 0);
-        if (typedArray.hasValue(0)) {
-            int style = typedArray.getInt(0, 0);
+        if (typedArray.hasValue(R.styleable.NativeAdView_nativeAdStyle)) {
+            int style = typedArray.getInt(R.styleable.NativeAdView_nativeAdStyle, 0);
             adStyle = NativeAdViewMini.Style.fromId(style);
             LogUtils.logD(NativeAdViewMini.Style.fromId(style).name());
         }
@@ -126,7 +126,7 @@ public class NativeAdViewMini extends LinearLayout {
             setVisibility(GONE);
             return;
         }
-        NativeAdViewMini.this.adAttached = true;
+        adAttached = true;
         layoutContentAd.setVisibility(VISIBLE);
         // Remove views added by an earlier show call so icons, media views and ad views don't
         // accumulate.
