@@ -338,7 +338,7 @@ public class FileUtils {
         horGalleryImages = new ArrayList<>();
         verGalleryImages = new ArrayList<>();
         for (GalleryItem image : listImages) {
-            if (image.getWith() < image.getHeight()) {
+            if (image.getWidth() < image.getHeight()) {
                 verGalleryImages.add(image);
             } else {
                 horGalleryImages.add(image);

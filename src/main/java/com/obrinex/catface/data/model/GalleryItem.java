@@ -6,13 +6,13 @@ package com.obrinex.catface.data.model;
 public class GalleryItem {
     private String path;
     private long createTime;
-    private int with;
+    private int width;
     private int height;
 
-    public GalleryItem(String path, long createTime, int with, int height) {
+    public GalleryItem(String path, long createTime, int width, int height) {
         this.path = path;
         this.createTime = createTime;
-        this.with = with;
+        this.width = width;
         this.height = height;
     }
 
@@ -24,8 +24,8 @@ public class GalleryItem {
         return createTime;
     }
 
-    public int getWith() {
-        return with;
+    public int getWidth() {
+        return width;
     }
 
     public int getHeight() {
