@@ -199,13 +199,13 @@ public class LoadFilterBitmap {
     public String nameFilter;
   }
   /**
-   * Fits the image to 1080 px when lowering resolution, else to 2160 px. A brightness of -1 leaves
+   * Fits the image to 1080 px when lowering resolution, else to 2160 px. A progress of -1 leaves
    * the adjuster untouched. With isFace, the beauty filter is added after the chosen filter.
    * Returns null on OutOfMemoryError.
    */
   public static Bitmap applyFilterIntoBitmap(Context context,Bitmap image, boolean isFace,
                                              int filterIndex, float beautyValue,
-                                             int brightness, boolean isLowerResolution) {
+                                             int adjusterProgress, boolean isLowerResolution) {
     Bitmap bitmapgot = null;
     if(isLowerResolution){
       bitmapgot = scaleDown(image, 1080, true);
@@ -225,8 +225,8 @@ public class LoadFilterBitmap {
     GPUImageFilterTools.FilterAdjuster filterAdjuster =
             new GPUImageFilterTools.FilterAdjuster(gpuImageFilter);
     if (filterAdjuster.getAdjuster() != null) {
-      if(brightness != -1){
-        filterAdjuster.adjust(brightness);
+      if(adjusterProgress != -1){
+        filterAdjuster.adjust(adjusterProgress);
       }
     }
     filterGroup.addFilter(gpuImageFilter);

@@ -97,24 +97,24 @@ public class CameraLoader {
     public void switchCamera() {
         // The other camera is checked before anything is released, so a missing camera leaves the
         // current one running and only reports an error.
-        if (!cameraHelper.hasCameraFromId(getCameraId())) {
+        if (!cameraHelper.hasCameraFromId(getOtherCameraId())) {
             observeCameraError();
             return;
         }
         // Release and reopen are both posted, so the release always runs first. The id is switched
         // before either task runs.
         onPauseCamera();
-        currentCameraId = getCameraId();
+        currentCameraId = getOtherCameraId();
         CLog.d("Currentcameraid" + currentCameraId);
         onResumeCamera();
     }
 
     /**
-     * @function getCameraId
+     * @function getOtherCameraId
      * returns the other camera id: 1 if currentCameraId == 0,
      * otherwise 0.
      */
-    private int getCameraId() {
+    private int getOtherCameraId() {
         // Toggles only between 0 and 1, so higher camera ids are never reached.
         return (currentCameraId == 0 ? 1 : 0);
     }
