@@ -55,9 +55,8 @@ class AppOpenManager(var context: Context) {
 
                 }
             }
-        val request = getAdRequest()
         // loadCallback is assigned just above, so the !! here never sees null.
-        AppOpenAd.load(context, idAds, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback!!)
+        AppOpenAd.load(context, idAds, getAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback!!)
     }
 
     interface ObserverAppOpen {

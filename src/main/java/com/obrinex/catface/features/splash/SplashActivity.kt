@@ -107,8 +107,7 @@ class SplashActivity : BaseActivity(), AdsLifeRx {
     }
 
     private fun loadAdsInter() {
-        val interAdsFull: InterAdsFull = InterAdsFull.get(this)
-        interAdsFull.buildAds()
+        InterAdsFull.get(this).buildAds()
     }
 
     /**
