@@ -35,7 +35,7 @@ public class CameraLoader {
     private Context context;
     private GLSurfaceView glSurfaceView;
     private Handler handler;
-    private String valueFlash = "off";
+    private String valueFlash = Camera.Parameters.FLASH_MODE_OFF;
     private CameraCatface cameraCatface;
     private String imgPathMagic;
     private ObserveCamera observeCamera;
@@ -146,8 +146,8 @@ public class CameraLoader {
         Camera.Parameters parameters = cameraInstance.getParameters();
         // Continuous-picture focus is set only where supported; otherwise the driver default
         // stays.
-        if (parameters.getSupportedFocusModes().contains(android.hardware.Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-            parameters.setFocusMode(android.hardware.Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
         Camera.Size bestPictureSize = bestSizePicture(parameters);
         Camera.Size bestPreviewSize = bestSizePreview(parameters);
@@ -305,7 +305,7 @@ public class CameraLoader {
             return false;
         }
         for (String flashMode : flashModes) {
-            if ("on".equals(flashMode)) {
+            if (Camera.Parameters.FLASH_MODE_ON.equals(flashMode)) {
                 return true;
             }
         }
